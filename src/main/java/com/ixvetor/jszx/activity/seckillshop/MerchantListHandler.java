@@ -1,0 +1,63 @@
+package com.ixvetor.jszx.activity.seckillshop;
+
+import android.app.Activity;
+import android.os.Message;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import com.ixvetor.jszx.common.ResultCode;
+import com.ixvetor.jszx.model.GriviewItem;
+import com.ixvetor.jszx.network.ResultHandler;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+final class MerchantListHandler extends ResultHandler {
+    final SeckillMerchantFragment owner;
+
+    public MerchantListHandler(SeckillMerchantFragment owner, Activity activity, PullToRefreshListView pullListView, BaseAdapter baseAdapter) {
+        super(activity, pullListView,baseAdapter);
+        this.owner=owner;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (ResultCode.fromCode(msg.what)) {
+            case SERVICE_SUCCESS:
+                // A pull-up result is appended and the flag reset; any other successful result
+                // replaces the whole list.
+                if (owner.loadingMore) {
+                    owner.loadingMore = false;
+                    // Add to the sellers list.
+                    for (GriviewItem merchant : owner.newMerchants) {
+                        owner.merchants.add(merchant);
+                    }
+                } else {
+                    // Update the sellers list.
+                    owner.merchants.clear();
+                    owner.merchants.addAll(owner.newMerchants);
+                }
+                // Update the list view.
+                owner.merchantAdapter.notifyDataSetChanged();
+                owner.pullList.onRefreshComplete();
+                owner.emptyView.setVisibility(View.GONE);
+                break;
+            case NOT_DATA:
+                // On a reload, NOT_DATA shows the empty view and replaces the list. On a pull-up,
+                // the list is kept and loadingMore stays true.
+                if(!owner.loadingMore){
+                	owner.emptyView.setVisibility(View.VISIBLE);
+                	owner.merchants.clear();
+                    owner.merchants.addAll(owner.newMerchants);
+                }
+                // Update the list view.
+                owner.merchantAdapter.notifyDataSetChanged();
+                // Call onRefreshComplete when the list has been refreshed.
+                owner.pullList.onRefreshComplete();
+                break;
+            default:
+                break;
+        }
+        // The progress bar is hidden after every message, including codes not handled above.
+        owner.progressBar.setVisibility(View.GONE);
+    }
+}

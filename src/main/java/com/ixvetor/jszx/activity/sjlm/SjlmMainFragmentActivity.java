@@ -1,0 +1,28 @@
+package com.ixvetor.jszx.activity.sjlm;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.ixvetor.jszx.ActivityStack;
+import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
+
+public class SjlmMainFragmentActivity extends BaseNoTitleFragmentActivity implements View.OnClickListener {
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Window features must be requested before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(2130903236);
+		// Registers this screen with the shared ActivityStack.
+		ActivityStack.getInstance().addActivity(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+
+	}
+	
+	
+}

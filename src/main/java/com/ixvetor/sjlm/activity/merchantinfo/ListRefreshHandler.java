@@ -1,0 +1,38 @@
+package com.ixvetor.sjlm.activity.merchantinfo;
+
+import android.app.Activity;
+import android.os.Message;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import com.ixvetor.jszx.common.ResultCode;
+import com.ixvetor.jszx.network.ResultHandler;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+final class ListRefreshHandler extends ResultHandler {
+	final MerchantInfoFragment owner;
+
+	public ListRefreshHandler(MerchantInfoFragment owner, Activity activity, PullToRefreshListView pullListView,
+			BaseAdapter adapter) {
+		super(activity, pullListView, adapter);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (ResultCode.fromCode(msg.what)) {
+		case SERVICE_SUCCESS:
+			owner.infoList.clear();
+			owner.infoList.addAll(owner.allInfoList);
+			owner.adapter.notifyDataSetChanged();
+			owner.pullListView.onRefreshComplete();
+			break;
+		case QUERY_DATA:
+			owner.adapter.notifyDataSetChanged();
+			break;
+		default:
+		}
+		owner.progressBar.setVisibility(View.GONE);
+	}
+}

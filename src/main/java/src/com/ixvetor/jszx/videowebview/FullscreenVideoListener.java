@@ -1,0 +1,5 @@
+package com.ixvetor.jszx.videowebview;
+
+public interface FullscreenVideoListener {
+
+}
