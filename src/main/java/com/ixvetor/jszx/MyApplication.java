@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.toolbox.Volley;
 import com.baidu.frontia.FrontiaApplication;
 import com.ixvetor.friend.image.SmileyUtils;
-import com.ixvetor.jszx.activity.withinaninchof.letterSort.LetterSortHelper;
+import com.ixvetor.jszx.activity.withinaninchof.letterSort.LetterSortTool;
 import com.ixvetor.jszx.util.CrashHandler;
 import com.ixvetor.jszx.util.HttpUtils;
 import com.ixvetor.jszx.util.LogConfig;
@@ -149,7 +149,7 @@ public class MyApplication extends FrontiaApplication
 	public static String iconFilePath;
 
 	// 字母排序工具
-	public static LetterSortHelper letterSortTool;
+	public static LetterSortTool letterSortTool;
 
 	public final String getAppHost() {
 		return appHost;
@@ -246,7 +246,7 @@ public class MyApplication extends FrontiaApplication
 		apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "JSZX_APk"
 						+ File.separator + "AppUpdate.apk";
 
-		VolleyManagerHolder.init();
+		VolleyManagerHolder.getInstance();
 		// The request queue must exist before the Volley image loader below, which is built on it.
 		VolleyManager.requestQueue = Volley.newRequestQueue(this);
 		ActivityManager am = ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE));

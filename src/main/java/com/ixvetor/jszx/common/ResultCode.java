@@ -300,4 +300,11 @@ public enum ResultCode {
 		}
 		return codeText;
     }
+
+    /**
+     * Same as getCodeText, the code as the service sends it.
+     */
+    public String getServiceCode() {
+    	return getCodeText();
+    }
 }

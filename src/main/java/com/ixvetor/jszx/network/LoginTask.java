@@ -48,7 +48,7 @@ public final class LoginTask implements AppConstants, ServiceCallback {
 
 	// Sends the login request to the web service
 	@Override
-	public ServiceMsg login(Object param) {
+	public ServiceMsg execute(Object param) {
 		// param must be a String, or this cast throws ClassCastException.
 		String data = (String) param;
 		String serviceUrl = AppPrefs.buildServiceUrl(activity, "MemberService");

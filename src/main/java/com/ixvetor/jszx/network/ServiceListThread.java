@@ -67,11 +67,11 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
         this.loadMode = loadMode;
     }
 
-    public ServiceListThread(Context context, String sessionKey, String method, List<Object[]> params, Handler handler, Class<T> modelClass, List<T> results) {
+    public ServiceListThread(Context context, String sessionKey, String method, List<? extends Object[]> params, Handler handler, Class<T> modelClass, List<T> results) {
         this.context = context;
         this.sessionKey = sessionKey;
         this.method = method;
-        this.paramPairs = params;
+        this.paramPairs = (List<Object[]>) params;
         this.modelClass = modelClass;
         this.resultList = results;
         this.handler = handler;
@@ -81,11 +81,11 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
     /**
      * This overload turns on loadMode; the byte value itself is not read.
      */
-    public ServiceListThread(Context context, String sessionKey, String method, List<Object[]> params, Handler handler, Class<T> modelClass, List<T> results, byte replyMode) {
+    public ServiceListThread(Context context, String sessionKey, String method, List<? extends Object[]> params, Handler handler, Class<T> modelClass, List<T> results, byte replyMode) {
         this.context = context;
         this.sessionKey = sessionKey;
         this.method = method;
-        this.paramPairs = params;
+        this.paramPairs = (List<Object[]>) params;
         this.modelClass = modelClass;
         this.resultList = results;
         this.handler = handler;

@@ -75,11 +75,11 @@ public final class ServiceRequestTask extends Thread implements AppConstants {
 	/**
 	 * The list is sent as given, so the caller must supply every pair, including any session code.
 	 */
-	public ServiceRequestTask(Context context, String serviceName, String methodName, List<Object[]> paramList, Handler handler) {
+	public ServiceRequestTask(Context context, String serviceName, String methodName, List<? extends Object[]> paramList, Handler handler) {
 		this.context = context;
 		this.serviceName = serviceName;
 		this.methodName = methodName;
-		this.paramList = paramList;
+		this.paramList = (List<Object[]>) paramList;
 		this.handler = handler;
 		useParamList = true;
 	}

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -34,6 +35,13 @@ public class UpdateService extends Service {
 	Intent intent = null;
 
 	PendingIntent pendingIntent = null;
+
+	// 设置通知的标题、内容和点击行为（Notification.setLatestEventInfo 自 API 23 起已移除）
+	static void setLatestEventInfo(Notification notification, Context context, CharSequence title, CharSequence text, PendingIntent intent) {
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
+		notification.contentIntent = intent;
+	}
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -68,7 +76,7 @@ public class UpdateService extends Service {
 		notification.icon = R.drawable.app_icon_msg;
 		notification.tickerText = this.getResources().getString(
 				R.string.download_notice);
-		notification.setLatestEventInfo(this, this.getResources().getString(
+		setLatestEventInfo(notification, this, this.getResources().getString(
 				titleId), "0%", pendingIntent);
 		notificationManager.notify(0, notification);
 		new Thread(new UpdateDownloader(UpdateService.this)).start();

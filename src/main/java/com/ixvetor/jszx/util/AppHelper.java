@@ -327,7 +327,7 @@ public final class AppHelper {
 			oks.setText(text);
 		}
 		((MyApplication) context.getApplicationContext()).saveIconImage();
-		oks.setImagePath(MyApplication.iconImagePath);
+		oks.setImagePath(MyApplication.iconFilePath);
 
 		MyApplication app = (MyApplication) context.getApplicationContext();
 		String appHost = app.getAppHost();
@@ -351,7 +351,7 @@ public final class AppHelper {
 
 		if (titleUrl != null)
 			oks.setUrl(titleUrl);
-		oks.setFilePath(MyApplication.iconImagePath);
+		oks.setFilePath(MyApplication.iconFilePath);
 		oks.setComment(context
 				.getString(R.string.short_description_of_the_share));
 		oks.setSite(context.getString(R.string.app_name));

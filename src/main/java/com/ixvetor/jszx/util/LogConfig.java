@@ -39,4 +39,10 @@ public final class LogConfig {
 	public static void clearLogs() {
 
 	}
+
+	public static void log() {
+	}
+
+	public static void uploadUserLog() {
+	}
 }

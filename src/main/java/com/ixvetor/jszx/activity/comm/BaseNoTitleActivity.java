@@ -9,13 +9,13 @@ import com.a.a.f;
  */
 public class BaseNoTitleActivity extends Activity {
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		f.a(this);
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		f.b(this);
 	}

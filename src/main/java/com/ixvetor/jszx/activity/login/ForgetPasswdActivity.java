@@ -107,7 +107,7 @@ public class ForgetPasswdActivity extends BaseActivity implements View.OnClickLi
     /**
      * 切换到第二步:设置新密码
      */
-    void showStepTwo() {
+    void switchReset() {
         step = 2;
         stepOneIndicator.setBackgroundDrawable(getResources().getDrawable(R.drawable.step_background_done));
         stepOneText.setTextColor(getResources().getColor(R.color.title));

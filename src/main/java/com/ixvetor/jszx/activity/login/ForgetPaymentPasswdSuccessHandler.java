@@ -7,7 +7,7 @@ import com.ixvetor.jszx.common.ResultCode;
 import com.ixvetor.jszx.network.ResultHandler;
 
 /**
- * On a SERVICE_SUCCESS reply, calls access$3900 on the activity. Every other result gets only the
+ * On a SERVICE_SUCCESS reply, moves the activity to its second step. Every other result gets only the
  * base handling.
  */
 final class ForgetPaymentPasswdSuccessHandler extends ResultHandler {
@@ -63,7 +63,7 @@ final class ForgetPaymentPasswdSuccessHandler extends ResultHandler {
         // ignored.
         switch (buildOrdinalMap()[ResultCode.fromCode(message.what).ordinal()]) {
             case 1:
-                ForgetPaymentPasswdActivity.access$3900(activity);
+                activity.showStepTwo();
                 break;
             default:
                 break;

@@ -128,7 +128,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, App
 		} else if (id == R.id.btn_connect) {
 			//测试服务器连接信息
 			new AlertDialog.Builder(getActivity()).setTitle("请选择所要连接的地址").setIcon(R.drawable.ic_dialog_info)
-			.setSingleChoiceItems(new String[]{"默认网络","王明内网","李工内网","测试外网","正式外网"},MyApplication.selectedServer, new LoginServerDialogListener(this))
+			.setSingleChoiceItems(new String[]{"默认网络","王明内网","李工内网","测试外网","正式外网"},MyApplication.downloadProgress, new LoginServerDialogListener(this))
 			.setPositiveButton("确定", null).show();
 
 		} else if (id == R.id.lility_login_form) {

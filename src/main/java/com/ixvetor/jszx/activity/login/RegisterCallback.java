@@ -22,7 +22,7 @@ final class RegisterCallback implements AppConstants, ServiceCallback {
 
 	final RegisterActivity activity;
 	
-	private RegisterCallback(RegisterActivity activity) {
+	RegisterCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
@@ -31,7 +31,7 @@ final class RegisterCallback implements AppConstants, ServiceCallback {
 	}
 	
 	@Override
-	public final ServiceMsg sendAddMemberRequest(Object param) {
+	public final ServiceMsg execute(Object param) {
 		ServiceClient serviceClient = ServiceClient.getInstance();
 
 		final String url = AppPrefs.buildServiceUrl(activity, "MemberService");
@@ -56,7 +56,7 @@ final class RegisterCallback implements AppConstants, ServiceCallback {
 			params.append(activity.accountNum).append("#!#").append(activity.password).append("#!#")
 					.append(Build.MODEL);
 			DialogServiceTask<String> task = new DialogServiceTask<String>(activity.getString(R.string.loading), activity);
-			task.setCallback(new LoginTask(activity, activity.sessionKey, activity, activity.handler));
+			task.setCallback(new LoginTask(activity, activity.member, activity, activity.handler));
 			task.execute(params.toString());
 		} else {
 			Toast.makeText(activity, serviceMsg.getMsg(), Toast.LENGTH_LONG).show();

@@ -12,10 +12,10 @@ final class RegisterSexDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            activity.memberInfo.setMemberSex("1");
+            activity.member.setMemberSex("1");
             this.activity.sexText.setText(this.activity.getString(R.string.common_male));
         } else if (which == 1) {
-            activity.memberInfo.setMemberSex("0");
+            activity.member.setMemberSex("0");
             this.activity.sexText.setText(this.activity.getString(R.string.common_female));
         }
         dialog.dismiss();

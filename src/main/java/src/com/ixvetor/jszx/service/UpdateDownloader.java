@@ -71,7 +71,7 @@ public final class UpdateDownloader implements Runnable {
 					// 记录本次通知的进度，进度按步长增加并更新通知进度条
 					num = num + service.maxTries;
 					// 通过PendingIntent来定义通知的行为
-					service.notification.setLatestEventInfo(service,
+					UpdateService.setLatestEventInfo(service.notification, service,
 									service.getResources().getString(R.string.base_is_downloading),
 									(int) (downloadSize * 100 / fileSize) + "%",
 									service.pendingIntent);

@@ -30,7 +30,7 @@ final class UpdateHandler extends Handler {
 			// 下载完成后通知，点击通知进入安装界面
 			owner.service.notification.defaults = Notification.DEFAULT_SOUND;
 			owner.service.notification.flags = Notification.FLAG_AUTO_CANCEL;
-			owner.service.notification.setLatestEventInfo(owner.service,
+			UpdateService.setLatestEventInfo(owner.service.notification, owner.service,
 					owner.service.getResources().getString(owner.service.titleId),
 					owner.service.getResources().getString(
 							R.string.base_download_success),
@@ -41,7 +41,7 @@ final class UpdateHandler extends Handler {
 		case 1:
 			// 下载失败
 			owner.service.notification.flags = Notification.FLAG_AUTO_CANCEL;
-			owner.service.notification.setLatestEventInfo(
+			UpdateService.setLatestEventInfo(owner.service.notification, 
 					owner.service,
 					owner.service.getResources().getString(owner.service.titleId),
 					owner.service.getResources().getString(R.string.base_download_fail),

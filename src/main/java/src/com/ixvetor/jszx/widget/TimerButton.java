@@ -33,6 +33,10 @@ public class TimerButton extends TextView {
 		}
 		this.setText(context.getString(R.string.login_get_verify));
 	}
+
+	public final void reset(){
+		resetButton();
+	}
 	
 	
 }

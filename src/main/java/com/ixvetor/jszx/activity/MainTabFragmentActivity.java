@@ -1,0 +1,67 @@
+package com.ixvetor.jszx.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.ixvetor.jszx.ActivityStack;
+import com.ixvetor.jszx.R;
+import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
+
+/**
+ * 主界面：预订、报名、商家联盟、资讯、我 五个标签，标签由 Intent 的 "tab" 指定
+ */
+public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
+	RadioButton reservationTab;
+	RadioButton signupTab;
+	RadioButton sjlmTab;
+	RadioButton informationTab;
+	RadioButton myselfTab;
+	// 当前显示的标签
+	int defaultTab = 0;
+	private final Fragment[] tabFragments = new Fragment[5];
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_tab_activity);
+		reservationTab = (RadioButton) findViewById(R.id.rb_main_reservation);
+		signupTab = (RadioButton) findViewById(R.id.rb_main_signup);
+		sjlmTab = (RadioButton) findViewById(R.id.rb_main_sjlm);
+		informationTab = (RadioButton) findViewById(R.id.rb_main_information);
+		myselfTab = (RadioButton) findViewById(R.id.rb_main_myself);
+		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.rg_main_tab);
+		tabGroup.setOnCheckedChangeListener(new MainTabCheckListener(this));
+		defaultTab = getIntent().getIntExtra("tab", 0);
+		((RadioButton) tabGroup.getChildAt(defaultTab)).setChecked(true);
+		ActivityStack.getInstance().addActivity(this);
+	}
+
+	/**
+	 * 显示第 index 个标签的模块界面，其余隐藏
+	 */
+	final void showTab(int index) {
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		for (Fragment fragment : tabFragments) {
+			if (fragment != null) {
+				ft.hide(fragment);
+			}
+		}
+		if (tabFragments[index] == null) {
+			tabFragments[index] = newTabFragment(index);
+			ft.add(R.id.main_tab_content, tabFragments[index]);
+		} else {
+			ft.show(tabFragments[index]);
+		}
+		ft.commit();
+	}
+
+	/**
+	 * 各标签的模块主界面；模块接入前为空白页
+	 */
+	private Fragment newTabFragment(int index) {
+		return new Fragment();
+	}
+}
