@@ -49,6 +49,7 @@ public class StandInServer {
 	final Map<String, String> pushIds = new HashMap<String, String>();			// memberId -> 推送id
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();			// 上传的图片: 路径 -> 内容
 	final Map<String, JSONObject> uploads = new HashMap<String, JSONObject>();	// 上传批次id -> {id, type, paths}
+	public final List<String> actions = new ArrayList<String>();			// 会员行为统计: 每条为请求的 params
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -58,6 +59,9 @@ public class StandInServer {
 			members.put(((JSONObject) m).getString("memberId"), (JSONObject) m);
 		VersionInfo.register(this);
 		MemberService.register(this);
+		BaseInfoService.register(this);
+		MemberactionService.register(this);
+		MerchentService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}

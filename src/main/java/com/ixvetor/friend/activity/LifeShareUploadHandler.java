@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.ixvetor.friend.model.LifeShare;
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.ResultCode;
 import com.ixvetor.jszx.network.ResultHandler;
 import com.ixvetor.jszx.network.SingleServiceThread;

@@ -21,7 +21,7 @@ public final class PhotoUploadThread extends Thread {
 	final FriendCircleActivity activity;
 	
 	
-	private PhotoUploadThread(FriendCircleActivity activity, Context context, LifeShare lifeShare) {
+	PhotoUploadThread(FriendCircleActivity activity, Context context, LifeShare lifeShare) {
 		this.activity = activity;
 		this.uploadHandler = new LifeShareUploadHandler(activity, activity, lifeShare);
 		this.context = context;

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import com.ixvetor.friend.widget.PanelListener;
 
 /**
- * hidePanel opens the smiley popup at the bottom of emojiBar. showPanel closes it.
+ * showPanel opens the smiley popup at the bottom of emojiBar. hidePanel closes it.
  */
 final class PublishPopupHandle implements PanelListener {
 	final FriendPublishActivity publishActivity;
@@ -15,12 +15,12 @@ final class PublishPopupHandle implements PanelListener {
 	}
 
 	@Override
-	public final void hidePanel() {
+	public final void showPanel() {
 		publishActivity.smileyHelper.popupWindow.showAtLocation(publishActivity.emojiBar, Gravity.BOTTOM, 0, 0);
 	}
 
 	@Override
-	public final void showPanel() {
+	public final void hidePanel() {
 		publishActivity.smileyHelper.popupWindow.dismiss();
 	}
 

@@ -92,7 +92,7 @@ public final class PhotoGridAdapter extends AbstractListAdapter {
                 // any pixel memory is allocated.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(imagePath, options);
-                options.inSampleSize = ImageUtils.computeSampleSize(options);
+                options.inSampleSize = ImageUtils.calculateInSampleSize(options);
                 Log.d("test", "" + DensityUtil.dpToPx(ctx, 60.0F));
                 // The flag must be reset, or the second decode would again return no bitmap and
                 // only fill in the bounds.

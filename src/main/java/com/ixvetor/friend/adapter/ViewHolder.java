@@ -21,7 +21,7 @@ final class ViewHolder {
 
     public GridView imageGrid;
     public ImageView praiseIcon;
-    public LinearLayout praise;
-    public LinearLayout comment;
+    public LinearLayout praiseLayout;
+    public LinearLayout commentLayout;
     public ImageView commentIcon;
 }

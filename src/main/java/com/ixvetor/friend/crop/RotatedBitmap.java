@@ -28,14 +28,14 @@ public final class RotatedBitmap {
         return rot % 2 != 0;
     }
     
-    public final int getRotatedWidth() {
+    public final int getRotatedHeight() {
         if (isQuarterTurned()) {
             return this.bitmap.getWidth();
         }
         return this.bitmap.getHeight();
     }
 
-    public final int getRotatedHeight() {
+    public final int getRotatedWidth() {
         if (isQuarterTurned()) {
             return this.bitmap.getHeight();
         }

@@ -15,6 +15,7 @@ import com.ixvetor.jszx.model.AppVer;
 import com.ixvetor.jszx.model.Member;
 import com.ixvetor.jszx.network.ServiceListThread;
 import com.ixvetor.jszx.network.ServiceRequestTask;
+import com.ixvetor.jszx.service.LocationService;
 import com.ixvetor.jszx.service.UpdateService;
 import com.ixvetor.jszx.util.AppHelper;
 import com.ixvetor.jszx.util.MiscUtil;
@@ -37,6 +38,8 @@ public class AppWecome extends BaseNoTitleActivity implements AppConstants {
 		statusText = (TextView) findViewById(R.id.tv_wecome_status);
 		statusText.setText(R.string.check_vesion);
 		versionCode = AppHelper.getVersionCode(this);
+		// 启动定位
+		startService(new Intent(this, LocationService.class));
 
 		// 自动登录已保存的会员
 		Member member = AppHelper.loadMember(this);

@@ -321,9 +321,9 @@ public class CommentsSection222 extends BaseActivity implements View.OnClickList
 				startActivityForResult(intent, 3);
 			}
 		} else if (v.getId() == R.id.copyButton) {
-			AppHelper.copyText(this, selectedComment.getCommentContent());
+			AppHelper.copyToClipboard(this, selectedComment.getCommentContent());
 		} else if (v.getId() == R.id.shareButton) {
-			AppHelper.share(this, false, null, getString(R.string.app_share),
+			AppHelper.showShareDialog(this, false, null, getString(R.string.app_share),
 					selectedComment.getCommentContent() + "["
 							+ selectedComment.getTypeName() + "]", "");
 		} else if (v.getId() == R.id.writeCommentLayout) {//写评论
@@ -370,7 +370,7 @@ public class CommentsSection222 extends BaseActivity implements View.OnClickList
 		titleView2 = (TextView) findViewById(R.id.title);
 		titleLayout = (LinearLayout) findViewById(R.id.titleLayout);
 		writeCommentLayout = (RelativeLayout) findViewById(R.id.writeCommentLayout);
-		AppHelper.styleTitle(titleView2);
+		AppHelper.setSingleLineEllipsis(titleView2);
 		url = intent.getStringExtra("url");	//链接
 		// Types 0 and 6 leave targetId empty and title null, so their replies take the title from
 		// the comment's type name instead.
@@ -492,7 +492,7 @@ public class CommentsSection222 extends BaseActivity implements View.OnClickList
 			int gap = (screenWidth - w) / 2;
 			selectedComment = comments.get(position - 1);
 			// Kept for the reply button and for the post-login resume on request code 1.
-			replies = AppHelper.getReplies(selectedComment, type);
+			replies = AppHelper.parseReplies(selectedComment, type);
 			// The popup is raised over the tapped row. Without replies it rises by its full height
 			// plus half the row; with replies, by half its height plus the full row. For example,
 			// popup 200 and row 80 give 240 versus 180.

@@ -79,7 +79,7 @@ public final class CoachAdapter extends AbstractListAdapter implements AppConsta
         }
 
         Coach coach = coaches.get(position);
-        imageLoader.displayImage(AppPrefs.buildPageUrl(activity,coach.getSmallImage()), holder.photoView, photoOptions);
+        imageLoader.displayImage(AppPrefs.buildPageUrl(activity,coach.getSmallImage()), holder.photoView, options);
         holder.nameView.setText(coach.getInstructorName());
 
         // "0" shows the female icon and "1" the male one. Any other value leaves the icon from the

@@ -13,6 +13,7 @@ import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.ImageOptions;
 import com.ixvetor.jszx.model.Member;
+import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.jszx.util.DateFormatUtil;
 import com.ixvetor.jszx.util.MiscUtil;
 import com.ixvetor.jszx.widget.ScreenWidthPopup;
@@ -122,7 +123,7 @@ public final class CommentAdapter extends AbstractListAdapter implements ImageOp
 			String smallImage = (String) comments.get(position).get("CommentSmallImage");
 			MyApplication application = (MyApplication) activity.getApplicationContext();
 			// image paths are relative to the application's server host and path
-			imageUrl = "http://" + application.getServerHost() + "/" + application.getServerPath() + smallImage;
+			imageUrl = AppPrefs.buildPageUrl(application, smallImage);
 			imageLoader.displayImage(imageUrl, viewHolder.imageView, fadeRoundedOptions);
 			viewHolder.imageView.setVisibility(View.VISIBLE);
 		} else {

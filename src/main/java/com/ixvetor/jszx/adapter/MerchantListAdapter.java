@@ -69,7 +69,7 @@ public final class MerchantListAdapter extends AbstractListAdapter {
 		holder.telephoneView.setText(context.getString(R.string.servies_person) + item.getCompanyTelephone());
 		// The stored image path is turned into a full URL by AppPrefs.buildPageUrl before loading.
 		imageLoader.displayImage(AppPrefs.buildPageUrl(context, item.getBigImage()), holder.image,
-				cachedImageOptions, stretchedOptions);
+				cachedImageOptions);
 		return convertView;
 	}
 }

@@ -92,8 +92,8 @@ public final class WeatherAdapter extends AbstractListAdapter {
         weatherViewHolder.temperatureView.setText(weather.getTemperature());
         weatherViewHolder.windView.setText(weather.getWind());
         
-        // imageLoader and iconOptions come from AbstractListAdapter.
-        imageLoader.displayImage(weather.getPictureUrl(), weatherViewHolder.iconView, iconOptions);
+        // imageLoader and options come from AbstractListAdapter.
+        imageLoader.displayImage(weather.getPictureUrl(), weatherViewHolder.iconView, options);
   
         return convertView;  
     }

@@ -400,4 +400,11 @@ public final class MiscUtil {
 		return (null == string) || "".equals(string.trim());
 	}
 
+	/**
+	 * 同 isBlank：为空或者空字符时返回 true
+	 */
+	public static boolean isEmpty(String string) {
+		return isBlank(string);
+	}
+
 }

@@ -30,7 +30,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
                         activity,
                         "InstructorService",
                         "queryListInstructor",
-                        activity.getParams(activity.mType),
+                        SearchActivity.buildQueryParams(activity, activity.mType),
                         new AdapterRefreshHandler(activity, activity, activity.adapter),
                         Coach.class,
                         activity.coaches).start();

@@ -38,7 +38,7 @@ import java.util.Set;
 				// A detail request opens the reservation screen with the first venueDetail entry,
 				// so a success here assumes venueDetail is not empty.
 				if(searchActivity.detailLoading){
-					searchActivity.loadVenuesContent();
+					searchActivity.detailLoading = false;
 					Intent intent = new Intent(searchActivity,ReservationInfoActivity.class);
 					intent.putExtra("Drivingrange", searchActivity.venueDetail.get(0));
 					intent.putExtra("DetailsType", "DRIVING_RANGE");

@@ -48,7 +48,7 @@ public class GolftravelMainFragmentActivity extends
 		recentTypes.add(1, travelMerchantType);
 		// The merchant types load on a background thread into merchantTypes. The pager below is
 		// set up without waiting for them, so GolftravelMessageHandler receives the result later.
-		new ServiceListThread(this, "MerchentService", "getTravelMerchantId", null,
+		new ServiceListThread(this, "MerchentService", "getTravelMerchantId", (String) null,
 				new GolftravelMessageHandler(this,this),
 				TravelMerchantType.class, merchantTypes).start();
 		publishButton = (TextView) findViewById(R.id.back_btn);

@@ -26,7 +26,7 @@ public class InformationMainFragmentActivity extends
 	private TextView backButton;
 
 	// centres the tab indicator image inside the first of tabCount tabs
-	private void initIndicator(int tabCount) {
+	void resetIndicatorPosition(int tabCount) {
 		indicatorView = (ImageView) findViewById(2131100097);
 		indicatorWidth = BitmapFactory.decodeResource(getResources(), 2130837687).getWidth();
 		DisplayMetrics metrics = new DisplayMetrics();

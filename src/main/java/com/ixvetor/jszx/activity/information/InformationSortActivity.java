@@ -60,7 +60,7 @@ public class InformationSortActivity extends BaseActivity implements
 		listView.setOnItemClickListener(this);
         loadingDialog.show();
 		new ServiceListThread<InfoType>(this, "BaseInfoService",
-				"getAllInformationType", null, infoTypeHandler, InfoType.class,
+				"getAllInformationType", (String) null, infoTypeHandler, InfoType.class,
 				loadedTypes).start();
 	}
 

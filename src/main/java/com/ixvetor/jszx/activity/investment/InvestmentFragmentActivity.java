@@ -40,7 +40,7 @@ public class InvestmentFragmentActivity extends BaseNoTitleFragmentActivity impl
 
 		// The request runs on its own thread and fills investTypes. InvestmentMessageHandler gets
 		// the result, so investTypes may still be empty while the pager below is set up.
-		new ServiceListThread<TravelMerchantType>(this, "MerchentService", "getInvestMerchantId", null, new InvestmentMessageHandler(this, this), TravelMerchantType.class, investTypes).start();
+		new ServiceListThread<TravelMerchantType>(this, "MerchentService", "getInvestMerchantId", (String) null, new InvestmentMessageHandler(this, this), TravelMerchantType.class, investTypes).start();
 
 		titleView = (TextView) findViewById(R.id.titleTextView);
 		pagerAdapter = new InvestmentPagerAdapter(this, getSupportFragmentManager());

@@ -24,7 +24,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 			MyApplication.versionName = handler.activity.searchKeyword;
 			handler.activity.cityText.setText(MyApplication.versionName);
 			AppPrefs.setLastCityName(MyApplication.versionName, handler.activity, 3);
-			MerchantAllianceMainActivity.reloadData(handler.activity);
+			MerchantAllianceMainActivity.resetPager(handler.activity);
 
 		}
 	}

@@ -10,7 +10,7 @@ import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.ResultCode;
 import com.ixvetor.jszx.network.ResultHandler;
 import com.ixvetor.jszx.util.AppPrefs;
-import com.ixvetor.jszx.util.DialogUtil;
+import com.ixvetor.jszx.util.AppHelper;
 import com.ixvetor.jszx.util.MiscUtil;
 
 final class MainMessageHandler extends ResultHandler {
@@ -47,7 +47,7 @@ final class MainMessageHandler extends ResultHandler {
 				}
 				
 				if (!MyApplication.isLocationOn) {
-					MerchantAllianceMainActivity.reloadData(activity);
+					MerchantAllianceMainActivity.resetPager(activity);
 				}
 			} else {
 				// located city differs from the shown one: ask whether to switch
@@ -55,7 +55,7 @@ final class MainMessageHandler extends ResultHandler {
 					activity.searchKeyword = (String) msg.obj;
 					
 					if (!activity.searchKeyword.equals(activity.cityText.getText().toString().trim())) {
-						DialogUtil.showAlertDialog(activity, activity.getString(R.string.location_tip)
+						AppHelper.showAlertDialog(activity, activity.getString(R.string.location_tip)
 								+ activity.searchKeyword + activity.getString(R.string.location_tip_2),
 								new ConfirmClickListener(this));
 					}

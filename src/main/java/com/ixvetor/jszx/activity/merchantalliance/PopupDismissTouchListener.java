@@ -15,7 +15,7 @@ final class PopupDismissTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
 			activity.popupWindow.dismiss();
-			MerchantAllianceMainActivity.onPopupDismissed(activity);
+			MerchantAllianceMainActivity.clearPopupWindow(activity);
 		}
 		
 		// Always consumes the touch, so views under this listener never receive touch events.

@@ -39,7 +39,7 @@ final class BalanceLoadTask extends AsyncTask<Object, Object, Object> {
 		// A detached fragment has no activity, so no request is sent and the untouched Member is
 		// returned.
 		if (fragment.getActivity() != null) {
-			List<String[]> paramsArray = new ArrayList<String[]>();
+			List<Object[]> paramsArray = new ArrayList<Object[]>();
 			paramsArray.add(new String[] { "params", MiscUtil.getMemberId(fragment.getActivity()) });
 			paramsArray.add(new String[] { "sessionCode", MiscUtil.getSessionCode(fragment.getActivity()) });
 			// m is passed to the request and returned as it is, so the balance read later comes

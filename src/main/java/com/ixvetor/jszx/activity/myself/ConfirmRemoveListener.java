@@ -34,7 +34,7 @@ final class ConfirmRemoveListener implements DialogInterface.OnClickListener {
 		case DialogInterface.BUTTON_POSITIVE:
 			// Turns updateUrl into a full resource address and starts the download before the
 			// dialog closes.
-			MyselfMainFragment.downloadUpdate(fragment, AppPrefs.buildResourceUrl(fragment.getActivity(), fragment.updateUrl));
+			MyselfMainFragment.startApkDownload(fragment, AppPrefs.buildResourceUrl(fragment.getActivity(), fragment.updateUrl));
 			dialog.dismiss();
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:

@@ -39,7 +39,7 @@ final class IntegralLoadTask extends AsyncTask<Object, Object, Object> {
 		// Without an activity no request is made, and the empty Member goes straight to
 		// onPostExecute.
 		if (fragment.getActivity() != null) {
-			List<String[]> paramsArray = new ArrayList<String[]>();
+			List<Object[]> paramsArray = new ArrayList<Object[]>();
 			paramsArray.add(new String[] { "params", MiscUtil.getMemberId(fragment.getActivity()) });
 			paramsArray.add(new String[] { "sessionCode", MiscUtil.getSessionCode(fragment.getActivity()) });
 			// m is handed to the request and returned unchanged, so the integral read later is

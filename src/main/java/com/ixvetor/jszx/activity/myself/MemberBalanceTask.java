@@ -30,7 +30,7 @@ final class MemberBalanceTask extends AsyncTask<Void, Void, Member> {
         // The same Member passed to the request is returned, so onPostExecute never receives null.
         // Its balance can still be null, which is handled below.
         Member member = new Member();
-        List<String[]> paramList = new ArrayList<String[]>();
+        List<Object[]> paramList = new ArrayList<Object[]>();
         // The member id goes under "params" and the session code under "sessionCode".
         paramList.add(new String[] {"params", MiscUtil.getMemberId(activity)});
         paramList.add(new String[] {"sessionCode", MiscUtil.getSessionCode(activity)});

@@ -136,10 +136,10 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 			case DownloadManager.STATUS_PENDING:
 			case DownloadManager.STATUS_RUNNING:
 			case DownloadManager.STATUS_PAUSED:
-				AppHelper.showConfirmDialog(fragment.getActivity(), 2131493051, new DownloadRunningListener(fragment));
+				AppHelper.showConfirmDialog(fragment.getActivity(), R.string.dialog_title, 2131493051, new DismissDialogListener(fragment));
 				break;
 			case DownloadManager.STATUS_SUCCESSFUL:
-				AppHelper.showMessageDialog(fragment.getActivity(), 2131493050, new DownloadCompleteListener(fragment));
+				AppHelper.showAlertDialog(fragment.getActivity(), 2131493050, new ConfirmClearListener(fragment));
 				break;
 			case DownloadManager.STATUS_FAILED:
 				MyApplication.downloadManager.remove(MyApplication.sharedPreferences.getLong("downloadId", 0L));

@@ -74,7 +74,7 @@ public class MyselfMerchantAttentionActivity extends BaseActivity implements Ada
 		progressDialog.show();
 		StringBuffer params = new StringBuffer();
 		// Parameter format is "merchantId#!#userId", for example "12#!#34".
-		params.append(item.getMerchantId()).append("#!#").append(MiscUtil.getUserId(this));
+		params.append(item.getMerchantId()).append("#!#").append(MiscUtil.getMemberId(this));
 		SingleServiceThread<GriviewItem> updateThread = new SingleServiceThread<GriviewItem>(this, "MerchentService",
 				"getMerchant", params.toString(), new MerchantAttentionJumpHandler(this, this), GriviewItem.class,
 				merchant, false);

@@ -33,7 +33,7 @@ final class PasswdChangeHandler extends ResultHandler
 		switch (resultCode) {
 		case SERVICE_SUCCESS:
 			// On success the result is set before finish() so the caller receives RESULT_OK.
-			AppHelper.hideSoftInput(activity, activity.confirmInput);
+			AppHelper.hideKeyboard(activity, activity.confirmInput);
 			AppHelper.showCenterToast(activity.getApplicationContext(), R.string.reset_passwd_success);
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();

@@ -50,7 +50,7 @@ final class UpdateCheckHandler extends ResultHandler {
 
 						if (MyApplication.sharedPreferences
 								.contains("downloadId")) {
-							MyselfMainFragment.resumeDownload(fragment);
+							MyselfMainFragment.checkDownloadStatus(fragment);
 
 						}
 					} else {

@@ -15,6 +15,8 @@ final class MapClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 
+		case R.id.navButton:
+		case R.id.item_route:
 		case R.id.btnSelect:
 			// Set before showActionSheet so the sheet is created after the theme change.
 			activity.setTheme(R.style.ActionSheetStyleIOS7);

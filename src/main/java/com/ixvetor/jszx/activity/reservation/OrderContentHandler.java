@@ -30,7 +30,7 @@ final class OrderContentHandler extends ResultHandler {
 				ReservationOrder result = (ReservationOrder)activity.aliPayResults.get(0);
 				if (!MiscUtil.isBlank(result.getContent())) {
 					activity.orderCode = result.getContent();
-					activity.startAliPay();
+					ReservationInfoPayActivity.startPayThread(activity);
 				}
 			}
 			break;

@@ -31,7 +31,7 @@ import com.ixvetor.jszx.network.ServiceRequestTask;
 import com.ixvetor.jszx.network.SingleServiceThread;
 import com.ixvetor.jszx.util.AppHelper;
 import com.ixvetor.jszx.util.HttpUtil;
-import com.ixvetor.jszx.util.UrlUtil;
+import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.jszx.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -110,13 +110,13 @@ public class ReservationInfoActivity extends BaseActivity implements
 		// The client is attached before loadUrl, so it also handles the first page load.
 		activity.introWebView.setWebViewClient(activity.webClient);
 		activity.introWebView.setHorizontalScrollBarEnabled(false);
-		activity.introUrl = UrlUtil.getFullUrl(activity, activity.venues6.getVenuesIntroduction());
+		activity.introUrl = AppPrefs.buildPageUrl(activity, activity.venues6.getVenuesIntroduction());
 		activity.introWebView.loadUrl(activity.introUrl);
 		// The flag is appended with "&", so introUrl is expected to already carry a query string:
 		// "...?id=5" becomes "...?id=5&flag=haveTitle". A null introUrl becomes the text "null".
 		activity.introUrlWithTitle = String.valueOf(activity.introUrl) + "&flag=haveTitle";
-		imageLoader.displayImage(UrlUtil.getFullUrl(activity, activity.venues6.getVenuesImage()),
-				activity.venueImage, displayOptions);
+		imageLoader.displayImage(AppPrefs.buildPageUrl(activity, activity.venues6.getVenuesImage()),
+				activity.venueImage, rgb565CachedOptions);
 		activity.app = (MyApplication) activity.getApplicationContext();
 		// The member is re-read from the application on every call rather than kept from the
 		// intent.
@@ -136,7 +136,7 @@ public class ReservationInfoActivity extends BaseActivity implements
 				? activity.drivingRange.getGolfrangeName() : "";
 		String address = activity.drivingRange.getGolfrangeAddress() != null
 				? activity.drivingRange.getGolfrangeAddress() : "";
-		imageLoader.displayImage(UrlUtil.getFullUrl(activity, image), activity.venueImage, displayOptions);
+		imageLoader.displayImage(AppPrefs.buildPageUrl(activity, image), activity.venueImage, rgb565CachedOptions);
 		activity.nameText.setText(name);
 		activity.addressText.setText(address);
 		if (activity.drivingRange.getGolfrangePresentation() != null) {

@@ -95,7 +95,7 @@ public class ReservationInfoPayActivity extends BaseActivity implements View.OnC
 	 {
 		 try
 		 {
-			 new PayThread(activity).start();
+			 new AlipayPayThread(activity).start();
 		 }
 		 catch (Exception e)
 		 {

@@ -44,7 +44,7 @@ public class ReservationMainFragment extends Fragment implements View.OnClickLis
 	private ListView listView;
 	TextView cityText;
 	ProgressBar progressBar;
-	ReservationMainHandler venuesLoader;
+	ReservationMainHandler venuesHandler;
 	ReservationVenueHandler cityHandler;
 
 	List<Venues> venues7 = new ArrayList<Venues>();
@@ -73,7 +73,7 @@ public class ReservationMainFragment extends Fragment implements View.OnClickLis
 
 
 
-		venuesLoader = new ReservationMainHandler(this, getActivity(),
+		venuesHandler = new ReservationMainHandler(this, getActivity(),
 				refreshListView, venuesAdapter);
 		cityHandler = new ReservationVenueHandler(this, getActivity());
 

@@ -27,8 +27,8 @@ final class ReservationVenueHandler extends ResultHandler {
 				// reloads venues for all cities.
 				if(fragment.loadedVenues.size()>0){
 					fragment.cityText.setText(fragment.cityName);
-					fragment.venues.clear();
-					fragment.venues.addAll(fragment.loadedVenues);
+					fragment.venues7.clear();
+					fragment.venues7.addAll(fragment.loadedVenues);
 					fragment.venuesAdapter.notifyDataSetChanged();
 					break;
 				}

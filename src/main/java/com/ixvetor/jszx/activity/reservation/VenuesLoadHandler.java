@@ -28,8 +28,8 @@ final class VenuesLoadHandler extends ResultHandler {
 				// Only the first venue is used; with an empty list nothing is set and weather is
 				// not loaded.
 				if (activity.venuesList.size() > 0) {
-					activity.venues = activity.venuesList.get(0);
-					activity.cityName = activity.venues.getCityName();
+					activity.venues6 = activity.venuesList.get(0);
+					activity.cityName = activity.venues6.getCityName();
 					/* 加载天气 */
 					activity.loadWeather(activity.cityName);
 				}

@@ -68,8 +68,8 @@ final class WeatherResponseHandler extends AsyncHttpResponseHandler {
 		
 		// onFinish runs after success or failure, so venue details load either way.
 		if (activity.detailsType.equals("OEDER_BALLPARK"))
-			activity.loadBallParkVenues(); // 加载球馆详情
+			ReservationInfoActivity.showVenuesInfo(activity); // 加载球馆详情
 		else if (activity.detailsType.equals("DRIVING_RANGE"))
-			activity.loadDrivingRange(); // 加载打击区详情
+			ReservationInfoActivity.showDrivingRangeInfo(activity); // 加载打击区详情
 	}
 }

@@ -18,7 +18,7 @@ public final class LocateCityTask extends AsyncTask
     {
         // execute must be given String arguments; only the first one is used.
         String as[] = (String[])avoid;
-        return SeckillShopMainActivity.resolveCityName(as[0]);
+        return SeckillShopMainActivity.getCityFromLocation(as[0]);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.baidu.location.BDLocationListener;
 
 /**
  * Turns each non-null fix into a query such as "location=39.9,116.4" and hands it to
- * LocationCityTask. Null fixes are dropped.
+ * LocateCityTask. Null fixes are dropped.
  */
 final class LocationReceiver implements BDLocationListener {
     final SeckillShopMainActivity activity;
@@ -18,7 +18,7 @@ final class LocationReceiver implements BDLocationListener {
         if (location != null) {
             StringBuilder location_bulder = new StringBuilder();
             location_bulder.append("location=").append(location.getLatitude()).append(",").append(location.getLongitude());
-            new LocationCityTask(activity, activity).execute(location_bulder.toString());
+            new LocateCityTask(activity, activity).execute(location_bulder.toString());
         }
     }
 

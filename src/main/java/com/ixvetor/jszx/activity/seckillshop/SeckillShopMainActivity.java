@@ -200,6 +200,14 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 	private LocationClient locationClient = null;
 	private boolean locating = true;
 	
+	// 定位得到城市后刷新列表，只刷新一次
+	static void onCityResolved(SeckillShopMainActivity activity) {
+		if (activity.locating) {
+			activity.locating = false;
+			activity.tabIndicator.a();
+		}
+	}
+	
 	/**
 	 * 转换经纬度
 	 */

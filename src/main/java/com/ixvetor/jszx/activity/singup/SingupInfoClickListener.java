@@ -60,7 +60,7 @@ final class SingupInfoClickListener implements android.view.View.OnClickListener
 			}
 			// This check runs after the company name is set, so for this merchant id the string
 			// resource replaces the company name.
-			if (MyApplication.MERCHANTID.equals("foucesgolf")) {
+			if (MyApplication.deviceToken.equals("foucesgolf")) {
 				shareBody = activity.getString(R.string.focusgolf_name);
 			}
 			com.a.a.f.a(activity, "活动报名-分享");

@@ -48,8 +48,8 @@ final class CarbarnHandler extends ResultHandler {
         	activity.merchants.clear();
         	// move the leading bidding merchants into the top grid
         	if(MyApplication.pageIndex>0){      		
-	        		activity.titleView5.setText(activity.getString(R.string.service_category_jpsj));
-	        		activity.titleView5.setVisibility(View.VISIBLE); 
+	        		activity.titleView.setText(activity.getString(R.string.service_category_jpsj));
+	        		activity.titleView.setVisibility(View.VISIBLE); 
 	        		activity.gridView.setVisibility(View.VISIBLE);
 	        		for(int i=0;i<MyApplication.pageIndex;i++){
 						GriviewItem gi = (GriviewItem)activity.allMerchants.get(0);
@@ -57,14 +57,14 @@ final class CarbarnHandler extends ResultHandler {
 						activity.allMerchants.remove(0);
 					}
         	}else{	        	
-        		activity.titleView5.setVisibility(View.GONE);
+        		activity.titleView.setVisibility(View.GONE);
         		activity.gridView.setVisibility(View.GONE);                                   
         	}
         	activity.adapter.notifyDataSetChanged();
         	
 			String[] letters = CarbarnActivity.buildLetterIndex(activity.allMerchants);
 			
-			activity.drawIndexerBar(letters);
+			CarbarnActivity.fillFilteredItems(activity, letters);
 				
 			// Rebuilt on every success. A letter matched more than once keeps the last position j.
 			activity.indexMap = new HashMap<String, Integer>();

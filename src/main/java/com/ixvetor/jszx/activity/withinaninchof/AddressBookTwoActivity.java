@@ -19,7 +19,7 @@ import com.ixvetor.jszx.activity.withinaninchof.letterSort.PinyinUtil;
 import com.ixvetor.jszx.activity.withinaninchof.letterSort.SideBar;
 import com.ixvetor.jszx.model.ContactInfo;
 import com.ixvetor.jszx.util.AppHelper;
-import com.ixvetor.jszx.util.StringUtil;
+import com.ixvetor.jszx.util.MiscUtil;
 import com.ixvetor.jszx.widget.LoadingDialog;
 
 import java.util.ArrayList;
@@ -102,14 +102,14 @@ public class AddressBookTwoActivity extends BaseActivity {
 				String number = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
 				// A comma goes before every number except the first, e.g. two numbers give "a,b".
 				// A contact with no numbers gets "".
-				if (!StringUtil.isEmpty(numbers.toString())) {
+				if (!MiscUtil.isEmpty(numbers.toString())) {
 					numbers.append(",");
 				}
 				numbers.append(number);
 			}
 			phoneCursor.close();
 			info.setNumber(numbers.toString());
-			info.setSpinyin(AppHelper.getPinyin(name));
+			info.setSpinyin(AppHelper.toPinyin(name));
 			contactInfos.add(info);
 		}
 		cursor.close();

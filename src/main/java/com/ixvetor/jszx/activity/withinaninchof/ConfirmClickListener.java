@@ -23,6 +23,6 @@ final class ConfirmClickListener
   {
     // -1 is DialogInterface.BUTTON_POSITIVE; other buttons do nothing.
     if (paramInt == -1)
-      this.activity.confirmScoring();
+      ScoringCardActivity.submitScores(this.activity);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixvetor.jszx.MyApplication;
+import com.ixvetor.jszx.activity.withinaninchof.letterSort.LetterSortTool;
 
 final class ContactClickListener implements AdapterView.OnItemClickListener {
     final AddressBookTwoActivity activity;
@@ -14,10 +15,10 @@ final class ContactClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-        // The position indexes allContacts directly; this matches because the adapter is given
-        // that same list. The pick is kept in a shared static field.
-        MyApplication.letterSortTool = this.activity.allContacts.get(position);
-        AddressBookTwoActivity.applySelection(this.activity);
+        // The position indexes the adapter's current (possibly filtered) list. The pick is kept
+        // in a shared static field.
+        MyApplication.letterSortTool = (LetterSortTool) this.activity.contactAdapter.getItem(position);
+        this.activity.selectionChanged = true;
         // -1 equals Activity.RESULT_OK for the caller.
         this.activity.setResult(-1);
         this.activity.finish();

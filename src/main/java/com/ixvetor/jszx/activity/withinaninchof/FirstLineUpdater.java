@@ -12,6 +12,6 @@ final class FirstLineUpdater implements DateSelectionListener {
 	@Override
 	public void onDateSelected(String date) {
 		// Shows the picked date string, as given, on the first line.
-		this.analyze.firstLineText.setText(date);
+		this.analyze.startDateText.setText(date);
 	}
 }

@@ -37,7 +37,7 @@ import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.jszx.util.MiscUtil;
 import com.ixvetor.jszx.widget.DateTimePickerDialog;
 import com.ixvetor.jszx.widget.LoadingDialog;
-import com.ixvetor.jszx.widget.OnDateSelectionListener;
+import com.ixvetor.jszx.widget.DateSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class HistoryMeAnalyze extends BaseActivity implements OnClickListener, O
 	ImageView cursor;
 	int cursorWidth;
 	int cursorOffset = 0;
-	int currentPage = 0;
+	int currentIndex = 0;
 
 	int queryType = 1;
 	private int teamFlag = 0; // 0-否，1-是
@@ -372,21 +372,21 @@ public class HistoryMeAnalyze extends BaseActivity implements OnClickListener, O
 		PlayerGolfVenues playerVenues = venueList.get(position - 1);
 		VenueViewHolder viewHolder = (VenueViewHolder) view.getTag();
 		// No more than one venue can be selected; trying to check a second one shows
-		// historyInfo04. The checked state is also stored in PlayerAdapter.checkStates, keyed by
-		// list position.
+		// historyInfo04. The checked state is also stored in VenueAdapter.checkedStates, keyed by
+		// adapter position.
 		if (viewHolder.checkBox.isChecked() == false) {
 			if (MyApplication.golfVenuesList.size() == 1) {
 				AppHelper.showCenterToast(this, R.string.historyInfo04);
 			} else {
 				viewHolder.checkBox.setChecked(true);
 				boolean isChecked = viewHolder.checkBox.isChecked();
-				PlayerAdapter.checkStates.put(position, isChecked);
+				VenueAdapter.checkedStates.put(position - 1, isChecked);
 				MyApplication.golfVenuesList.add(playerVenues);
 			}
 		} else {
 			viewHolder.checkBox.setChecked(false);
 			boolean isChecked = viewHolder.checkBox.isChecked();
-			PlayerAdapter.checkStates.put(position, isChecked);
+			VenueAdapter.checkedStates.put(position - 1, isChecked);
 			for (int i = 0; i < MyApplication.golfVenuesList.size(); i++) {
 				PlayerGolfVenues selected = MyApplication.golfVenuesList.get(i);
 				// Matching uses endsWith, so any selected venue whose id the clicked id ends with
@@ -402,6 +402,6 @@ public class HistoryMeAnalyze extends BaseActivity implements OnClickListener, O
 	 * Created at construction, like refreshListener, so the date rows can use them as soon as they
 	 * are clicked.
 	 */
-	private OnDateSelectionListener startDateListener = new FirstLineUpdater(this);
-	private OnDateSelectionListener endDateListener = new SecondLineUpdater(this);
+	private DateSelectionListener startDateListener = new FirstLineUpdater(this);
+	private DateSelectionListener endDateListener = new SecondLineUpdater(this);
 }

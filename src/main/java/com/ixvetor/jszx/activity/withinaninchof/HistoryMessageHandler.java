@@ -40,25 +40,25 @@ final class HistoryMessageHandler extends ResultHandler {
 		case SERVICE_SUCCESS:
 			// With no analyze request pending, the results replace the list. With one pending,
 			// AnalyzeResultActiity opens and the list is left as it was.
-			if (!analyzeActivity.analyzeRequested) {
+			if (!analyzeActivity.isQuerying) {
 				analyzeActivity.venueList.clear();
-				analyzeActivity.venueList.addAll(analyzeActivity.venueResults);
+				analyzeActivity.venueList.addAll(analyzeActivity.queryResults);
 				// Only positions 0 to size-1 are unchecked; checked states at higher positions are
 				// not touched.
 				for (int i = 0; i < analyzeActivity.venueList.size(); i++) {
 					VenueAdapter.checkedStates.put(i, false);
 				}
 				analyzeActivity.venueAdapter.notifyDataSetChanged();
-				analyzeActivity.venueListView.onRefreshComplete();
+				analyzeActivity.pullToRefreshList.onRefreshComplete();
 			} else {
 				Intent intent = new Intent(analyzeActivity,
 						AnalyzeResultActiity.class);
-				intent.putExtra("mode", analyzeActivity.analyzeMode);
+				intent.putExtra("mode", analyzeActivity.queryLabel);
 				analyzeActivity.startActivity(intent);
 			}
 			break;
 		case NOT_DATA:
-			analyzeActivity.resetQueryState();
+			HistoryMeAnalyze.stopQuerying(analyzeActivity);
 			AppHelper.showToast(analyzeActivity, R.string.notvenues);
 			break;
 		default:
@@ -66,10 +66,10 @@ final class HistoryMessageHandler extends ResultHandler {
 		}
 		// Runs for every result code, so the dialog and loading view are hidden even for codes the
 		// switch ignores.
-		if (analyzeActivity.progressDialog.isShowing()) {
-			analyzeActivity.progressDialog.dismiss();
+		if (analyzeActivity.loadingDialog.isShowing()) {
+			analyzeActivity.loadingDialog.dismiss();
 		}
-		analyzeActivity.loadingView.setVisibility(View.GONE);
+		analyzeActivity.listContainer.setVisibility(View.GONE);
 	}
 
 }

@@ -12,6 +12,6 @@ final class HistoryRefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// Each pull starts a new VenueQueryTask with the refresh type that the view reports.
-		new VenueQueryTask(this.analyze, this.analyze.pullToRefreshView.getRefreshType()).execute();
+		new VenueQueryTask(this.analyze, this.analyze.pullToRefreshList.getRefreshType()).execute();
 	}
 }

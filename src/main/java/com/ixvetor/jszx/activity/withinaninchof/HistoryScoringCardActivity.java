@@ -37,7 +37,7 @@ public class HistoryScoringCardActivity extends BaseActivity implements OnItemCl
 	private ScoringResultHandler resultHandler;
 	Member member;
 	HistoryScroing selectedHistory;
-	List<HistoryScroing> detailResults = new ArrayList<HistoryScroing>();
+	List<HistoryScroing> historyList = new ArrayList<HistoryScroing>();
 	List<HistoryScroing> histories = new ArrayList<HistoryScroing>();
 	List<HistoryScroing> historyResults = new ArrayList<HistoryScroing>();
 
@@ -90,16 +90,16 @@ public class HistoryScoringCardActivity extends BaseActivity implements OnItemCl
 		selectedHistory = histories.get(position - 1);
 		String playerScoringUnid = selectedHistory.getPlayerScoringUnid();
 		progressBar.setVisibility(ProgressBar.VISIBLE);
-		// The progress bar becomes visible here; the detail rows go to detailResults, reported
+		// The progress bar becomes visible here; the detail rows go to historyList, reported
 		// through resultHandler.
-		new ServiceListThread<HistoryScroing>(this, "GolfScoringService", "queryPlayerScoring", playerScoringUnid, resultHandler, HistoryScroing.class, detailResults).start();
+		new ServiceListThread<HistoryScroing>(this, "GolfScoringService", "queryPlayerScoring", playerScoringUnid, resultHandler, HistoryScroing.class, historyList).start();
 	}
 
 	@Override
 	protected void onResume() {
-		// onResume also runs right after onCreate, so when refreshScorings is set the first open
+		// onResume also runs right after onCreate, so when isFinished is set the first open
 		// starts two loads. The flag is not cleared here.
-		if (MyApplication.refreshScorings) {
+		if (MyApplication.isFinished) {
 			MyApplication myApplication = (MyApplication) getApplicationContext();
 			member = myApplication.getMember();
 			new ServiceListThread<HistoryScroing>(HistoryScoringCardActivity.this, "GolfScoringService", "queryPlayerScorings", member.getMemberId(), scoringHandler, HistoryScroing.class, historyResults).start();

@@ -43,12 +43,12 @@ final class HistoryScoringHandler extends ResultHandler {
 		// Only success swaps in the loaded list and ends the pull-to-refresh; any other code
 		// leaves the shown list unchanged.
 		case SERVICE_SUCCESS: 
-			this.historyActivity.historyList.clear();
-			this.historyActivity.historyList.addAll(this.historyActivity.loadedHistoryList);
+			this.historyActivity.histories.clear();
+			this.historyActivity.histories.addAll(this.historyActivity.historyResults);
 			this.historyActivity.historyAdapter.notifyDataSetChanged();
-			this.historyActivity.refreshListView.onRefreshComplete();
+			this.historyActivity.refreshList.onRefreshComplete();
 		}
 		// The loading view is hidden whatever the result code.
-		this.historyActivity.loadingView.setVisibility(View.GONE);
+		this.historyActivity.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -25,8 +25,8 @@ public final class LoadContactsTask extends AsyncTask {
     @SuppressWarnings("unchecked")
     @Override
     protected final Object doInBackground(Object... parameters) {
-        AddressBookTwoActivity.prepareContacts(this.activity);
-        List<LetterSortTool> processed = AddressBookTwoActivity.buildContactList(this.activity, this.activity.contactInfos);
+        this.activity.loadContacts();
+        List<LetterSortTool> processed = this.activity.buildSortList(this.activity.contactInfos);
         this.activity.allContacts = processed;
         Collections.sort(this.activity.allContacts, this.activity.pinyinComparator);
         return null;

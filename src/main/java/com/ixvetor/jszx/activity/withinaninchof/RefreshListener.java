@@ -13,7 +13,7 @@ final class RefreshListener implements OnRefreshListener {
 	@Override
 	public void onRefresh() {
 		// The list's refresh type becomes the task mode; ScoringQueryTask acts only on 1 and 2.
-		int mode = activity.listView.getRefreshType();
+		int mode = activity.refreshList.getRefreshType();
 		ScoringQueryTask task = new ScoringQueryTask(activity,
 				mode);
 		// 需要在UI线程中运行

@@ -205,15 +205,15 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
 			// empty unid and joins all venue items.
 			if (activity.cardType.endsWith("Modification_JF_Card")) {
 				object.put("playerScoringUnid", activity.scoringUnid);
-				itemUnids.append(MyApplication.editVenuesItemUnid);
+				itemUnids.append(MyApplication.currentCourse);
 			} else if (activity.cardType.endsWith("New_JF_Card")) {
 				object.put("playerScoringUnid", "");
-				for (int i = 0; i < MyApplication.venuesItemList.size(); i++) {
+				for (int i = 0; i < MyApplication.ballParkList.size(); i++) {
 					// A comma goes only before odd positions, so two items give "A,B".
 					if (i % 2 != 0) {
 						itemUnids.append(",");
 					}
-					itemUnids.append(MyApplication.venuesItemList.get(i).getVenuesItemUnid());
+					itemUnids.append(MyApplication.ballParkList.get(i).getVenuesItemUnid());
 				}
 			}
 			object.put("golfvenuesId", MyApplication.currentVenue.getVenuesId());

@@ -52,7 +52,7 @@ final class ScoringCardHandler extends ResultHandler {
                 MyApplication.scoreTotal = 0;
                 MyApplication.sortType = 1;
                 MyApplication.ballParkList.clear();
-                ScoringCardActivity.resetState(scoringActivity);
+                ScoringCardActivity.setRemarkCleared(scoringActivity);
 
                 scoringActivity.finish();
 
@@ -60,7 +60,7 @@ final class ScoringCardHandler extends ResultHandler {
                 // for the home screen.
                 if (scoringActivity.cardType
                         .equals("Modification_JF_Card")) {
-                    MyApplication.isModificationJfCard = true;
+                    MyApplication.isFinished = true;
                 } else {
                     // Pattern gives a year, month and day with Chinese unit characters, then
                     // 24-hour time with seconds.

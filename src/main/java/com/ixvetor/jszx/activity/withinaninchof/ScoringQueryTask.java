@@ -36,9 +36,9 @@ final class ScoringQueryTask extends AsyncTask<Void, Void, String[]> {
 			String method = "queryPlayerScorings";
 			ServiceListThread<HistoryScroing> thread = new ServiceListThread<HistoryScroing>(
 					activity, "GolfScoringService", method, memberId,
-					activity.queryParams, HistoryScroing.class, activity.scoringResults);
+					activity.scoringHandler, HistoryScroing.class, activity.historyResults);
 			// Replies reach the activity through the thread, and results are written into
-			// activity.scoringResults.
+			// activity.historyResults.
 			thread.start();
 		}
 		if (mode == 2) {
@@ -48,7 +48,7 @@ final class ScoringQueryTask extends AsyncTask<Void, Void, String[]> {
 			String method = "queryPlayerScorings";
 			ServiceListThread<HistoryScroing> thread = new ServiceListThread<HistoryScroing>(
 					activity, "GolfScoringService", method, memberId,
-					activity.queryParams, HistoryScroing.class, activity.scoringResults);
+					activity.scoringHandler, HistoryScroing.class, activity.historyResults);
 			thread.start();
 		}
 

@@ -379,14 +379,14 @@ final class ScoringResultHandler extends ResultHandler{
 			// startActivity only queues the launch. The global venue, course and refresh flag set
 			// below are therefore in place before the new activity is created on this thread.
 			Intent intent=new Intent(activity,HistoryScoringSQActivity.class);
-			intent.putExtra("HistoryScroing", activity.historyItem);
+			intent.putExtra("HistoryScroing", activity.selectedHistory);
 			intent.putExtra("Mode", activity.historyList.get(0).getPlayerScoringGameMode());
 			intent.putExtra("PlayerScoringUnid", activity.historyList.get(0).getPlayerScoringUnid());
 			intent.putExtra("playerScoringUrl", activity.historyList.get(0).getPlayerScoringUrl());
 			activity.startActivity(intent);
 			MyApplication.currentVenue.setVenuesId(activity.historyList.get(0).getGolfvenuesId());
 			MyApplication.currentCourse = activity.historyList.get(0).getVenuesItemUnid();
-			MyApplication.refreshPending= false;
+			MyApplication.isFinished= false;
 			break;
 		}
 		default:
@@ -394,7 +394,7 @@ final class ScoringResultHandler extends ResultHandler{
 			break;
 		}	
 		// The loading view is hidden for every result code, failures included.
-		activity.loadingView.setVisibility(View.GONE);
+		activity.progressBar.setVisibility(View.GONE);
 	}
 	
 }

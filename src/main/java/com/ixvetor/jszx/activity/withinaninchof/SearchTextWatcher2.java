@@ -24,6 +24,6 @@ final class SearchTextWatcher2 implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        AddressBookTwoActivity.filterContacts(this.activity, s.toString());
+        this.activity.filterContacts(s.toString());
     }
 }

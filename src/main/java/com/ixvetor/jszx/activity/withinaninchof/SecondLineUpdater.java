@@ -12,6 +12,6 @@ final class SecondLineUpdater implements DateSelectionListener {
 	@Override
 	public void onDateSelected(String date) {
 		// Shows the picked date string, as given, on the second line.
-		this.analyze.secondLineText.setText(date);
+		this.analyze.endDateText.setText(date);
 	}
 }

@@ -32,7 +32,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
     	this.analyzer = activity;
         // One tab step is the padding on both sides plus the cursor width. For example, offset 20
         // and cursorWidth 100 give 140, and two steps give 280.
-        offsetOne = analyzer.offset * 2 + analyzer.cursorWidth;// 页卡1 -> 页卡2
+        offsetOne = analyzer.cursorOffset * 2 + analyzer.cursorWidth;// 页卡1 -> 页卡2
                                                         // 偏移量
         offsetTwo = offsetOne * 2;// 页卡1 -> 页卡3 偏移量
     }
@@ -64,35 +64,35 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
                 {
                     animation = new TranslateAnimation(offsetTwo, 0, 0, 0);
                 }
-                // currentPage counts from 1 to 3, while index and currentIndex count from 0.
-                analyzer.currentPage=1;
+                // queryType counts from 1 to 3, while index and currentIndex count from 0.
+                analyzer.queryType=1;
                 break;
             case 1:
                 if (analyzer.currentIndex == 0)
                 {
-                    animation = new TranslateAnimation(analyzer.offset, offsetOne, 0, 0);
+                    animation = new TranslateAnimation(analyzer.cursorOffset, offsetOne, 0, 0);
                 }
                 else if (analyzer.currentIndex == 2)
                 {
                     animation = new TranslateAnimation(offsetTwo, offsetOne, 0, 0);
                 }
-                analyzer.currentPage=2;
+                analyzer.queryType=2;
                 break;
             case 2:
                 if (analyzer.currentIndex == 0)
                 {
-                    animation = new TranslateAnimation(analyzer.offset, offsetTwo, 0, 0);
+                    animation = new TranslateAnimation(analyzer.cursorOffset, offsetTwo, 0, 0);
                 }
                 else if (analyzer.currentIndex == 1)
                 {
                     animation = new TranslateAnimation(offsetOne, offsetTwo, 0, 0);
                 }
-                analyzer.currentPage=3;
+                analyzer.queryType=3;
                 // Only the third page clears the query state and the shared venue list before the
                 // activity loads analysis data.
-                analyzer.resetQueryState();
+                HistoryMeAnalyze.stopQuerying(analyzer);
                 MyApplication.golfVenuesList.clear();
-                analyzer.onAnalyzePageSelected();
+                HistoryMeAnalyze.loadPlayerVenues(analyzer);
                 break;
         }
         // Set after the switch, because each case reads the previous tab from currentIndex.
@@ -101,6 +101,6 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         // ends.
         animation.setFillAfter(true);// True:图片停在动画结束位置
         animation.setDuration(300);
-        analyzer.cursorView.startAnimation(animation);
+        analyzer.cursor.startAnimation(animation);
     }
 }

@@ -31,21 +31,21 @@ final class VenueQueryTask extends AsyncTask<Void, Void, String[]> {
 		if (mode == 1) {
 			String memberId = activity.member.getMemberId();
 			String method = "queryPlayerGolfVenues";
-			// Query state is reset before the thread is given queryParams and venueResults.
-			activity.resetQueryState();
+			// Query state is reset before the thread is given messageHandler and queryResults.
+			HistoryMeAnalyze.stopQuerying(activity);
 			ServiceListThread<PlayerGolfVenues> thread = new ServiceListThread<PlayerGolfVenues>(
 					activity, "GolfScoringService", method, memberId,
-					activity.queryParams, PlayerGolfVenues.class, activity.venueResults);
+					activity.messageHandler, PlayerGolfVenues.class, activity.queryResults);
 			thread.start();
 			
 		}
 		if (mode == 2) {
 			String memberId = activity.member.getMemberId();
 			String method = "queryPlayerGolfVenues";
-			activity.resetQueryState();
+			HistoryMeAnalyze.stopQuerying(activity);
 			ServiceListThread<PlayerGolfVenues> thread = new ServiceListThread<PlayerGolfVenues>(
 					activity, "GolfScoringService", method, memberId,
-					activity.queryParams, PlayerGolfVenues.class, activity.venueResults);
+					activity.messageHandler, PlayerGolfVenues.class, activity.queryResults);
 			thread.start();
 		}
 		super.onPostExecute(result);

@@ -24,18 +24,18 @@ final class CountdownRunnable implements Runnable {
 	@SuppressLint("NewApi")
 	public final void run() {
 		// Takes one second off the lowest unit that is still nonzero. When all three are zero
-		// while running, finishCountdown is called.
+		// while running, the sale has started and running is cleared.
 		if (activity.seconds > 0)
 			activity.seconds = activity.seconds - 1;
 		else if (activity.minutes > 0) {
 			activity.minutes = activity.minutes - 1;
-			activity.seconds = 60;
+			activity.seconds = 59;
 		} else if (activity.hours > 0) {
 			activity.hours = activity.hours - 1;
-			activity.minutes = 60;
+			activity.minutes = 59;
 		} else {
 			if (activity.running) {
-				SeckillSPFragmentActivity.finishCountdown(activity);
+				activity.running = false;
 			}
 		}
 

@@ -112,7 +112,7 @@ final class SeckillMessageHandler extends ResultHandler {
 							.getUserToken().equals(""))) {
 				fragment.loadingDialog.show();
 				
-				fragment.initHeadView();
+				fragment.isRefreshing = true;
 				
 				// msg.obj must be a String or this cast throws. The payload becomes
 				// "<msg.obj>#!#<memberId>".

@@ -71,7 +71,7 @@ final class SeckillRefreshHandler extends ResultHandler {
 							.getUserToken().equals(""))) {
 				fragment.loadingDialog.show();
 				
-				fragment.initHeadView();		
+				fragment.isRefreshing = true;		
 				
 				// msg.obj must be a String. It becomes the part before "#!#" in the payload.
 				lastMessage = (String) msg.obj;

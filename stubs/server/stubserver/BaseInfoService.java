@@ -1,0 +1,10 @@
+/* Stand-in for the app's backend server: the BaseInfoService service (home banner). */
+package stubserver;
+
+final class BaseInfoService {
+
+	static void register(StandInServer s) {
+		// 首页广告: [ADImageJumpable], 来自 seed.json 的 ads
+		s.add("BaseInfoService", "getAd", (server, params) -> StandInServer.ok(server.seed.getJSONArray("ads")));
+	}
+}
