@@ -6,11 +6,20 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.ixvetor.friend.activity.FriendCircleActivity;
 import com.ixvetor.jszx.ActivityStack;
 import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
+import com.ixvetor.jszx.activity.coach.CoachMainActivity;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
 import com.ixvetor.jszx.activity.comm.SearchActivity;
+import com.ixvetor.jszx.activity.drivingrange.DrivingrangeMainActivity;
+import com.ixvetor.jszx.activity.foucesgolf.FoucesGolfMainActivity;
+import com.ixvetor.jszx.activity.golftravel.GolftravelMainFragmentActivity;
+import com.ixvetor.jszx.activity.investment.InvestmentFragmentActivity;
+import com.ixvetor.jszx.activity.merchantalliance.MerchantAllianceMainActivity;
+import com.ixvetor.jszx.activity.seckillshop.SeckillShopMainActivity;
+import com.ixvetor.jszx.activity.withinaninchof.WithinAnInchOfMarkActivity;
 import com.ixvetor.jszx.adapter.GridItemAdapter;
 import com.ixvetor.jszx.model.GriviewItem;
 import com.ixvetor.jszx.network.ServiceRequestTask;
@@ -27,18 +36,11 @@ public class NewAppHomeActity extends BaseNoTitleFragmentActivity implements Ada
 			R.string.within_an_inch_of, R.string.home_golf_sl, R.string.home_focus_golf, R.string.home_investment,
 			R.string.home_seckill, R.string.home_lmsj, R.string.life_interaction };
 	// 各模块打开的界面，前五个是主界面的五个标签
-	static final String[] MODULE_SCREENS = { MainTabFragmentActivity.class.getName(),
-			MainTabFragmentActivity.class.getName(), MainTabFragmentActivity.class.getName(),
-			MainTabFragmentActivity.class.getName(), MainTabFragmentActivity.class.getName(),
-			"com.ixvetor.jszx.activity.coach.CoachMainActivity",
-			"com.ixvetor.jszx.activity.drivingrange.DrivingrangeMainActivity",
-			"com.ixvetor.jszx.activity.withinaninchof.WithinAnInchOfMarkActivity",
-			"com.ixvetor.jszx.activity.golftravel.GolftravelMainFragmentActivity",
-			"com.ixvetor.jszx.activity.foucesgolf.FoucesGolfMainActivity",
-			"com.ixvetor.jszx.activity.investment.InvestmentFragmentActivity",
-			"com.ixvetor.jszx.activity.seckillshop.SeckillShopMainActivity",
-			"com.ixvetor.jszx.activity.merchantalliance.MerchantAllianceMainActivity",
-			"com.ixvetor.friend.activity.FriendCircleActivity" };
+	static final Class<?>[] MODULE_SCREENS = { MainTabFragmentActivity.class, MainTabFragmentActivity.class,
+			MainTabFragmentActivity.class, MainTabFragmentActivity.class, MainTabFragmentActivity.class,
+			CoachMainActivity.class, DrivingrangeMainActivity.class, WithinAnInchOfMarkActivity.class,
+			GolftravelMainFragmentActivity.class, FoucesGolfMainActivity.class, InvestmentFragmentActivity.class,
+			SeckillShopMainActivity.class, MerchantAllianceMainActivity.class, FriendCircleActivity.class };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class NewAppHomeActity extends BaseNoTitleFragmentActivity implements Ada
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent intent = new Intent().setClassName(this, MODULE_SCREENS[position]);
+		Intent intent = new Intent(this, MODULE_SCREENS[position]);
 		intent.putExtra("tab", position);
 		startActivity(intent);
 	}

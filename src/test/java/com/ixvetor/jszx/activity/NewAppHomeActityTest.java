@@ -53,7 +53,7 @@ public class NewAppHomeActityTest extends ServerSupport {
 		assertEquals(MainTabFragmentActivity.class.getName(), tab.getComponent().getClassName());
 		assertEquals(3, tab.getIntExtra("tab", -1));
 		grid.performItemClick(null, 5, 5);
-		assertEquals("com.ixvetor.jszx.activity.coach.CoachMainActivity",
+		assertEquals(com.ixvetor.jszx.activity.coach.CoachMainActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.tv_home_search).performClick();
 		assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
