@@ -49,6 +49,7 @@ public class StandInServer {
 	final Map<String, String> pushIds = new HashMap<String, String>();			// memberId -> 推送id
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();			// 上传的图片: 路径 -> 内容
 	final Map<String, JSONObject> uploads = new HashMap<String, JSONObject>();	// 上传批次id -> {id, type, paths}
+	final List<JSONObject> comments = new ArrayList<JSONObject>();	// 评论与回复: 每条含 kind (venue/instructor/competition/information), targetId 和评论模型的字段
 	public final List<String> actions = new ArrayList<String>();			// 会员行为统计: 每条为请求的 params
 	JSONArray versions;
 

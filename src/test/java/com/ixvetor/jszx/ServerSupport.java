@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -12,8 +13,14 @@ import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.ixvetor.jszx.model.Member;
+import com.ixvetor.jszx.network.DialogServiceTask;
+import com.ixvetor.jszx.network.LoginTask;
+import com.ixvetor.jszx.util.MiscUtil;
 
 import stubserver.StandInServer;
 
@@ -55,5 +62,15 @@ public abstract class ServerSupport {
 	/** The next activity the given one starts. */
 	protected static Intent waitForStart(Activity activity) {
 		return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** Logs the seed member (13800000000 / 123456) in through the app's own LoginTask, as the login screen runs it. */
+	protected Member logIn() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Member member = new Member();
+		DialogServiceTask<String> task = new DialogServiceTask<String>("", activity);
+		task.setCallback(new LoginTask(activity, member, null, new Handler(Looper.getMainLooper())));
+		task.execute("13800000000#!#123456#!#test");
+		return waitFor(() -> MiscUtil.isLoggedIn(app) && !MiscUtil.isBlank(MiscUtil.getSessionCode(app)) ? member : null);
 	}
 }
