@@ -1,7 +1,9 @@
-/* Stand-in for the app's backend server: the MemberService service (login, push id). */
+/* Stand-in for the app's backend server: the MemberService service (login, push id, register, phone codes,
+ * forgotten login and payment passwords). */
 package stubserver;
 
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +13,12 @@ final class MemberService {
 	static void register(StandInServer s) {
 		s.add("MemberService", "login", MemberService::login);
 		s.add("MemberService", "uploadPushId", MemberService::uploadPushId);
+		s.add("MemberService", "addMember", MemberService::addMember);
+		s.add("MemberService", "phoneCode", MemberService::phoneCode);
+		s.add("MemberService", "forgetPwd", MemberService::forgetPwd);
+		s.add("MemberService", "forgetUpdatePwd", MemberService::forgetUpdatePwd);
+		s.add("MemberService", "forgetPayPwd", MemberService::forgetPayPwd);
+		s.add("MemberService", "forgetUpdatePayPwd", MemberService::forgetUpdatePayPwd);
 	}
 
 	/** params: 手机号#!#密码#!#机型; 成功时答会员对象(含 sessionCode) */
@@ -43,5 +51,102 @@ final class MemberService {
 			return StandInServer.sessionFail();
 		s.pushIds.put(m.getString("memberId"), params.get("params").split("#!#")[0]);
 		return StandInServer.ok("上传成功");
+	}
+
+	static JSONObject memberByPhone(StandInServer s, String phone) {
+		for (JSONObject m : s.members.values())
+			if (m.getString("memberAccountNum").equals(phone))
+				return m;
+		return null;
+	}
+
+	/** params: 手机号#!#用途(1 注册, 2 找回密码, 3 找回支付密码); 没有短信线路, 把短信打印出来 */
+	static Map<String, Object> phoneCode(StandInServer s, Map<String, String> params) {
+		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		boolean registered = memberByPhone(s, p[0]) != null, forRegister = p.length > 1 && p[1].equals("1");
+		if (forRegister && registered)
+			return StandInServer.fail("该手机号已注册");
+		if (!forRegister && !registered)
+			return StandInServer.fail("该手机号未注册");
+		String code = String.format("%04d", new Random().nextInt(10000));
+		s.phoneCodes.put(p[0], code);
+		System.out.println("SMS to " + p[0] + ": 您的验证码是" + code);
+		return StandInServer.ok("验证码已发送");
+	}
+
+	static boolean codeMatches(StandInServer s, String phone, String code) {
+		return code != null && code.equals(s.phoneCodes.get(phone));
+	}
+
+	/** params: Member.toString(): 会员id#!#手机号#!#密码#!#姓名#!#生日#!#性别#!#行业#!#爱好#!#差点#!#验证码#!#打球经验#!#昵称 */
+	static Map<String, Object> addMember(StandInServer s, Map<String, String> params) {
+		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		if (p.length < 12)
+			return StandInServer.fail("注册信息不完整");
+		if (memberByPhone(s, p[1]) != null)
+			return StandInServer.fail("该手机号已注册");
+		if (!codeMatches(s, p[1], p[9]))
+			return StandInServer.fail("验证码错误");
+		s.phoneCodes.remove(p[1]);
+		String[] fields = { "memberId", "memberAccountNum", "memberPassword", "memberName", "memberBirthday", "memberSex",
+				"memberIndustry", "memberHobby", "memberHandicaps", "verificationCode", "isGolfExperience", "memberPetName" };
+		JSONObject m = new JSONObject(true);
+		for (int i = 0; i < fields.length; i++)
+			m.put(fields[i], "null".equals(p[i]) ? "" : p[i]);	// 未填的字段在 Member.toString 里是 "null"
+		m.put("memberId", String.valueOf(s.members.size() + 1));
+		m.put("verificationCode", "");
+		m.put("currentState", "1");
+		m.put("encryptionMemberAccountNum", p[1].substring(0, 3) + "****" + p[1].substring(p[1].length() - 4));
+		m.put("balance", "0.00");
+		m.put("integral", "0");
+		s.members.put(m.getString("memberId"), m);
+		return StandInServer.ok("注册成功");
+	}
+
+	/** params: 验证码#!#手机号 */
+	static Map<String, Object> forgetPwd(StandInServer s, Map<String, String> params) {
+		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		if (p.length < 2 || memberByPhone(s, p[1]) == null)
+			return StandInServer.fail("该手机号未注册");
+		return codeMatches(s, p[1], p[0]) ? StandInServer.ok("验证成功") : StandInServer.fail("验证码错误");
+	}
+
+	/** params: 手机号#!#新密码#!#验证码 */
+	static Map<String, Object> forgetUpdatePwd(StandInServer s, Map<String, String> params) {
+		return resetPassword(s, null, params, "memberPassword");
+	}
+
+	/** params: 验证码#!#手机号, sessionCode; 手机号须是登录会员的 */
+	static Map<String, Object> forgetPayPwd(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params);
+		if (m == null)
+			return StandInServer.sessionFail();
+		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		if (p.length < 2 || !m.getString("memberAccountNum").equals(p[1]))
+			return StandInServer.fail("手机号不是当前会员的");
+		return codeMatches(s, p[1], p[0]) ? StandInServer.ok("验证成功") : StandInServer.fail("验证码错误");
+	}
+
+	/** params: 手机号#!#新支付密码#!#验证码, sessionCode; 支付密码存在会员的 "payPassword" */
+	static Map<String, Object> forgetUpdatePayPwd(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params);
+		if (m == null)
+			return StandInServer.sessionFail();
+		return resetPassword(s, m, params, "payPassword");
+	}
+
+	/** 校验手机号(与登录会员相符)和验证码后, 把新密码存入会员的 field; 验证码用后作废 */
+	static Map<String, Object> resetPassword(StandInServer s, JSONObject loggedIn, Map<String, String> params, String field) {
+		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		JSONObject m = memberByPhone(s, p[0]);
+		if (m == null || p.length < 3 || loggedIn != null && loggedIn != m)
+			return StandInServer.fail("手机号不是当前会员的");
+		if (!codeMatches(s, p[0], p[2]))
+			return StandInServer.fail("验证码错误");
+		if (p[1].isEmpty())
+			return StandInServer.fail("密码不能为空");
+		s.phoneCodes.remove(p[0]);
+		m.put(field, p[1]);
+		return StandInServer.ok("密码重置成功");
 	}
 }
