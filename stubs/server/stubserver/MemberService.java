@@ -11,6 +11,9 @@ final class MemberService {
 	static void register(StandInServer s) {
 		s.add("MemberService", "login", MemberService::login);
 		s.add("MemberService", "uploadPushId", MemberService::uploadPushId);
+		// 我的评论 / 回复我的: 见 InformationcentreService.memberComments
+		s.add("MemberService", "queryListComment", (server, params) -> InformationcentreService.memberComments(server, params, true));
+		s.add("MemberService", "queryListReply", (server, params) -> InformationcentreService.memberComments(server, params, false));
 	}
 
 	/** params: 手机号#!#密码#!#机型; 成功时答会员对象(含 sessionCode) */

@@ -63,6 +63,10 @@ public class StandInServer {
 		BaseInfoService.register(this);
 		MemberactionService.register(this);
 		MerchentService.register(this);
+		InformationcentreService.register(this);
+		GolfBookingService.register(this);
+		InstructorService.register(this);
+		CompetitionApplyService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}

@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.ixvetor.jszx.ActivityStack;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
+import com.ixvetor.jszx.activity.information.InformationFragment;
 
 /**
  * 主界面：预订、报名、商家联盟、资讯、我 五个标签，标签由 Intent 的 "tab" 指定
@@ -62,6 +63,12 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 	 * 各标签的模块主界面；模块接入前为空白页
 	 */
 	private Fragment newTabFragment(int index) {
-		return new Fragment();
+		switch (index) {
+		case 3:
+			// 资讯: 全部分类的资讯
+			return InformationFragment.newInstance("");
+		default:
+			return new Fragment();
+		}
 	}
 }

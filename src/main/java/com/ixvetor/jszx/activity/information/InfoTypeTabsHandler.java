@@ -44,6 +44,11 @@ final class InfoTypeTabsHandler extends ResultHandler {
 				// TabPageChangeListener copies indicatorMargin and indicatorWidth when built.
 				// Later changes to them are not seen.
 				activity.viewPager.setOnPageChangeListener(new TabPageChangeListener(activity));
+				activity.viewPager.getAdapter().notifyDataSetChanged();
+				// 从 InformationSortActivity 进入时显示选中的分类
+				for (int i = 0; i < activity.infoTypes.size(); i++)
+					if (activity.infoTypes.get(i).getInfoTypeId().equals(activity.getIntent().getStringExtra("SortId")))
+						activity.viewPager.setCurrentItem(i);
 				break;
 			default:
 				break;

@@ -115,6 +115,7 @@ public final class InformationFragment extends Fragment implements OnScrollListe
 		listView.setOnScrollListener(this);
 		searchEdit.setOnClickListener(new SearchClickListener(this));
 		searchEdit.setOnEditorActionListener(new SearchEditorListener(this));
+		rootView.findViewById(R.id.info_sort_button).setOnClickListener(new SortClickListener(this));
 		loadData();
 		return rootView;
 	}
