@@ -19,6 +19,9 @@ final class MemberService {
 		s.add("MemberService", "forgetUpdatePwd", MemberService::forgetUpdatePwd);
 		s.add("MemberService", "forgetPayPwd", MemberService::forgetPayPwd);
 		s.add("MemberService", "forgetUpdatePayPwd", MemberService::forgetUpdatePayPwd);
+		// 我的评论 / 回复我的: 见 InformationcentreService.memberComments
+		s.add("MemberService", "queryListComment", (server, params) -> InformationcentreService.memberComments(server, params, true));
+		s.add("MemberService", "queryListReply", (server, params) -> InformationcentreService.memberComments(server, params, false));
 	}
 
 	/** params: 手机号#!#密码#!#机型; 成功时答会员对象(含 sessionCode) */

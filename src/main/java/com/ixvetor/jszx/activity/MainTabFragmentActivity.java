@@ -10,6 +10,7 @@ import com.ixvetor.jszx.ActivityStack;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
 import com.ixvetor.jszx.activity.myself.MyselfMainFragment;
+import com.ixvetor.jszx.activity.information.InformationFragment;
 
 /**
  * 主界面：预订、报名、商家联盟、资讯、我 五个标签，标签由 Intent 的 "tab" 指定
@@ -63,10 +64,15 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 	 * 各标签的模块主界面；模块接入前为空白页
 	 */
 	private Fragment newTabFragment(int index) {
-		if (index == 4) {
+		switch (index) {
+		case 3:
+			// 资讯: 全部分类的资讯
+			return InformationFragment.newInstance("");
+		case 4:
 			// 我：未登录时显示其中的登录表单，已登录时显示会员信息
 			return new MyselfMainFragment();
+		default:
+			return new Fragment();
 		}
-		return new Fragment();
 	}
 }
