@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -36,11 +37,18 @@ public class StandInServer {
 		Map<String, Object> call(StandInServer server, Map<String, String> params);
 	}
 
+	/** 一个页面或外部接口: 由查询参数和服务器状态算出 {内容类型, 内容} */
+	public interface Page {
+		String[] serve(StandInServer server, Map<String, String> query);
+	}
+
 	public static final String SEED = "stubs/server/seed.json";
 
 	private final HttpServer http;
 	/** 服务名 -> 方法名 -> 方法 */
 	final Map<String, Map<String, Method>> services = new HashMap<String, Map<String, Method>>();
+	/** 路径前缀(项目名之后) -> 页面 */
+	final Map<String, Page> pages = new LinkedHashMap<String, Page>();
 
 	// 状态
 	final JSONObject seed;
@@ -63,6 +71,8 @@ public class StandInServer {
 		BaseInfoService.register(this);
 		MemberactionService.register(this);
 		MerchentService.register(this);
+		GolfBookingService.register(this);
+		BaiduMapApi.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}
@@ -145,6 +155,12 @@ public class StandInServer {
 				soap(ex, rest.substring("services/".length()), body);
 			} else if (rest.equals("appupload/appupload_uploadImage.do")) {
 				send(ex, 200, "application/json;charset=utf-8", upload(ex.getRequestHeaders().getFirst("Content-Type"), body));
+			} else if (page(rest) != null) {
+				String[] page;
+				synchronized (this) {
+					page = page(rest).serve(this, query(ex.getRequestURI().getRawQuery()));
+				}
+				send(ex, 200, page[0], page[1].getBytes(StandardCharsets.UTF_8));
 			} else if (files.containsKey(rest)) {
 				send(ex, 200, "image/png", files.get(rest));
 			} else if (rest.matches("(?i).*\\.(png|jpe?g|gif)$")) {
@@ -158,6 +174,23 @@ public class StandInServer {
 			e.printStackTrace();
 			send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
+	}
+
+	private Page page(String rest) {
+		for (Map.Entry<String, Page> e : pages.entrySet())
+			if (rest.startsWith(e.getKey()))
+				return e.getValue();
+		return null;
+	}
+
+	/** a=1&b=2 -> {a:1, b:2}, UTF-8 解码 */
+	private static Map<String, String> query(String raw) {
+		Map<String, String> q = new LinkedHashMap<String, String>();
+		for (String pair : raw == null ? new String[0] : raw.split("&")) {
+			String[] kv = pair.split("=", 2);
+			q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+		}
+		return q;
 	}
 
 	private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -74,6 +74,8 @@ public class MyApplication extends FrontiaApplication
 	public static boolean isUpdating = false;
 	public static boolean isReady = false;
 	public static boolean isRefreshing = false;
+	// 百度天气和地理编码接口的地址：配置文件的 mapApiUrl，没有时为百度的地址
+	public static String mapApiUrl;
 
 	public static List<String> cityNames = new ArrayList<String>();
 	public static List<String> keywordList = new ArrayList<String>();
@@ -218,6 +220,7 @@ public class MyApplication extends FrontiaApplication
 		this.setAppHost(properties.getProperty("appHost", ""));
 		this.setProjectName(properties.getProperty("projectName", "kb_commonservice_project"));
 		this.projectFile = properties.getProperty("projectFile", "");
+		mapApiUrl = properties.getProperty("mapApiUrl", "http://api.map.baidu.com");
 		
 		// 图片设置
 		Context context = getApplicationContext();

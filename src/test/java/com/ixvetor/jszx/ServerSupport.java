@@ -35,6 +35,7 @@ public abstract class ServerSupport {
 		server = new StandInServer(0).start();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		app.setAppHost("127.0.0.1:" + server.getPort());
+		MyApplication.mapApiUrl = "http://127.0.0.1:" + server.getPort() + "/baidu";
 	}
 
 	@After

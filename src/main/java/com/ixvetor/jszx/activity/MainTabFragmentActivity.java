@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 import com.ixvetor.jszx.ActivityStack;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
+import com.ixvetor.jszx.activity.reservation.ReservationMainFragment;
 
 /**
  * 主界面：预订、报名、商家联盟、资讯、我 五个标签，标签由 Intent 的 "tab" 指定
@@ -62,6 +63,11 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 	 * 各标签的模块主界面；模块接入前为空白页
 	 */
 	private Fragment newTabFragment(int index) {
-		return new Fragment();
+		switch (index) {
+		case 0:
+			return new ReservationMainFragment();
+		default:
+			return new Fragment();
+		}
 	}
 }

@@ -129,7 +129,7 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
         try {
             // 位置逆编码得到当前地址
             String result = String.valueOf(MyApplication.requestJson(
-                    "http://api.map.baidu.com/geocoder/v2/",
+                    MyApplication.mapApiUrl + "/geocoder/v2/",
                     "ak=YOUR_BAIDU_AK&location",
                     context.getSharedPreferences("locationMsg", Context.MODE_PRIVATE).getString("location", ""),
                     "output=json"

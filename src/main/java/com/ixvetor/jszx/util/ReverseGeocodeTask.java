@@ -24,7 +24,7 @@ public final class ReverseGeocodeTask extends AsyncTask<Object, Void, Object> {
 	private static String geocode(String... args) {
 		String city = null, json = null;
 		try {
-			json = String.valueOf(MyApplication.requestJson("http://api.map.baidu.com/geocoder/v2/",
+			json = String.valueOf(MyApplication.requestJson(MyApplication.mapApiUrl + "/geocoder/v2/",
 					"ak=YOUR_BAIDU_AK&location", args[0],
 					"output=json").get("result"));
 			JSONObject jsonObject = new JSONObject(json);

@@ -1,7 +1,6 @@
 package com.ixvetor.jszx.activity.reservation;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -135,32 +134,7 @@ public class ReservationFindActivity extends BaseActivity implements Handler.Cal
 		case R.id.priceText:
 			new AlertDialog.Builder(this)
 					.setTitle(getString(R.string.choose_price))
-					.setSingleChoiceItems(priceRanges, 0,
-							new DialogInterface.OnClickListener() {
-
-								@Override
-								public void onClick(DialogInterface dialog,
-										int which) {
-									priceText.setText(priceRanges[which]);
-									dialog.dismiss();
-
-									String[] price = priceText.getText()
-											.toString().trim().split("~");
-									// Index 0 ("价格不限") clears both bounds; a range such as
-									// "501~800" splits into start 501 and end 800.
-									if (which == 4) {
-										startPrice = price[0].substring(0,
-												price[0].length() - 3);
-										endPrice = "";
-									} else if (which == 0) {
-										startPrice = "";
-										endPrice = "";
-									} else {
-										startPrice = price[0];
-										endPrice = price[1];
-									}
-								}
-							}).show();
+					.setSingleChoiceItems(priceRanges, 0, new PriceRangeClickListener(this)).show();
 			break;
 		default:
 			break;

@@ -82,7 +82,7 @@ public class ReservationInfoActivity extends BaseActivity implements
 	 * WeatherResponseHandler, which is bound to this activity.
 	 */
 	final void loadWeather(String city) {
-		String url = "http://api.map.baidu.com/telematics/v3/weather?location=" + city
+		String url = MyApplication.mapApiUrl + "/telematics/v3/weather?location=" + city
 				+ "&output=json&ak=YOUR_BAIDU_AK";
 		HttpUtil.get(url, new WeatherResponseHandler(this));
 	}

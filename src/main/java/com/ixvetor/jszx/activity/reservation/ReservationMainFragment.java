@@ -40,7 +40,7 @@ public class ReservationMainFragment extends Fragment implements View.OnClickLis
 
 	private TextView backButton;
 	VenuesAdapter2 venuesAdapter;
-	private PullToRefreshListView refreshListView;
+	PullToRefreshListView refreshListView;
 	private ListView listView;
 	TextView cityText;
 	ProgressBar progressBar;
@@ -50,6 +50,8 @@ public class ReservationMainFragment extends Fragment implements View.OnClickLis
 	List<Venues> venues7 = new ArrayList<Venues>();
 	List<Venues> loadedVenues = new ArrayList<Venues>();
 	String cityName = "";
+	// 搜索条件(ReservationFindActivity 经 ReservationMainFragmentActivity 传来)：打球时间#!#球场名称#!#起始价格#!#结束价格#!#
+	String searchParams = "#!##!##!##!#";
 
 	private String lastCityName = "";
 	private String lastCityId = "";
@@ -86,6 +88,12 @@ public class ReservationMainFragment extends Fragment implements View.OnClickLis
 		listView.setOnItemClickListener(this);
 		refreshListView.setOnScrollListener(this);
 		cityText.setOnClickListener(this);
+		rootView.findViewById(R.id.find_text).setOnClickListener(this);
+		Intent search = getActivity().getIntent();
+		if (search.hasExtra("venuesName")) {
+			searchParams = search.getStringExtra("playTime") + "#!#" + search.getStringExtra("venuesName") + "#!#"
+					+ search.getStringExtra("startPrice") + "#!#" + search.getStringExtra("endPrice") + "#!#";
+		}
 
 		// The adapter wraps venues7 itself, so changes to that list appear after the adapter is
 		// notified.
@@ -186,6 +194,8 @@ public class ReservationMainFragment extends Fragment implements View.OnClickLis
 			province.putExtra("cityDataType", 0);
 			startActivityForResult(province, 12);
 
+		} else if (id == R.id.find_text) {
+			startActivity(new Intent(getActivity(), ReservationFindActivity.class));
 		}
 	}
 }

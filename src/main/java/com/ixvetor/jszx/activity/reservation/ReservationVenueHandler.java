@@ -30,6 +30,7 @@ final class ReservationVenueHandler extends ResultHandler {
 					fragment.venues7.clear();
 					fragment.venues7.addAll(fragment.loadedVenues);
 					fragment.venuesAdapter.notifyDataSetChanged();
+					fragment.refreshListView.onRefreshComplete();
 					break;
 				}
 				// no venues loaded: fall back to loading all venues
@@ -40,9 +41,9 @@ final class ReservationVenueHandler extends ResultHandler {
 				    fragment.cityName = "";
 				    fragment.cityText.setText("全部");
 				    StringBuffer sb = new StringBuffer();
-	                // The request is the city plus four empty fields, each ended by "#!#";
-	                // "Nanjing" gives "Nanjing#!##!##!##!##!#".
-	                sb.append(fragment.cityName).append("#!#").append("").append("#!#").append("").append("#!#").append("").append("#!#").append("").append("#!#");
+	                // The request is the city plus the four search fields (empty on the tab), each ended
+	                // by "#!#"; "Nanjing" gives "Nanjing#!##!##!##!##!#".
+	                sb.append(fragment.cityName).append("#!#").append(fragment.searchParams);
 	                new ServiceListThread<Venues>(fragment.getActivity(), "BaseInfoService", "getAllGolfVenues", sb.toString(), fragment.venuesHandler,
 	                                                                                 Venues.class, fragment.loadedVenues).start();
 	                fragment.progressBar.setVisibility(View.VISIBLE);
@@ -54,7 +55,7 @@ final class ReservationVenueHandler extends ResultHandler {
 					// instead of venuesHandler.
 					fragment.cityName = (String) msg.obj;
 					StringBuffer sb = new StringBuffer();
-					sb.append(fragment.cityName).append("#!#").append("").append("#!#").append("").append("#!#").append("").append("#!#").append("").append("#!#");
+					sb.append(fragment.cityName).append("#!#").append(fragment.searchParams);
 					new ServiceListThread<Venues>(fragment.getActivity(), "BaseInfoService", "getAllGolfVenues", sb.toString(), fragment.cityHandler,
 																					 Venues.class, fragment.loadedVenues).start();
 					fragment.progressBar.setVisibility(View.VISIBLE);
