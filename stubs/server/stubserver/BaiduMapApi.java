@@ -4,6 +4,8 @@ package stubserver;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +23,6 @@ final class BaiduMapApi {
 	static String[] weather(StandInServer s, Map<String, String> query) {
 		JSONObject reply = new JSONObject(true);
 		Calendar day = Calendar.getInstance();
-		reply.put("date", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()));
 		String location = query.getOrDefault("location", "");
 		for (Object o : s.seed.getJSONArray("cities")) {
 			JSONObject city = (JSONObject) o;
@@ -30,10 +31,9 @@ final class BaiduMapApi {
 			JSONArray days = new JSONArray();
 			for (Object w : city.getJSONArray("weather")) {
 				JSONObject d = new JSONObject(true);
-				d.put("date", new SimpleDateFormat("EEE MM月dd日", java.util.Locale.CHINA).format(day.getTime()));
-				String picture = "http://127.0.0.1:" + s.getPort() + "/baidu/images/weather/" + ((JSONObject) w).getString("picture") + ".png";
-				d.put("dayPictureUrl", picture);
-				d.put("nightPictureUrl", picture);
+				// 第一天为 "周一 03月05日", 其后只有星期
+				d.put("date", new SimpleDateFormat(days.isEmpty() ? "EEE MM月dd日" : "EEE", Locale.CHINA).format(day.getTime()));
+				d.put("dayPictureUrl", "http://127.0.0.1:" + s.getPort() + "/baidu/images/weather/" + ((JSONObject) w).getString("picture") + ".png");
 				for (String k : new String[] { "weather", "wind", "temperature" })
 					d.put(k, ((JSONObject) w).getString(k));
 				days.add(d);
@@ -42,12 +42,10 @@ final class BaiduMapApi {
 			JSONObject result = new JSONObject(true);
 			result.put("currentCity", city.getString("cityName"));
 			result.put("weather_data", days);
-			reply.put("error", 0);
 			reply.put("status", "success");
-			reply.put("results", new JSONArray(java.util.Collections.singletonList(result)));
+			reply.put("results", new JSONArray(Collections.singletonList(result)));
 			return json(reply);
 		}
-		reply.put("error", -3);
 		reply.put("status", "No result available");
 		return json(reply);
 	}
@@ -76,7 +74,6 @@ final class BaiduMapApi {
 		address.put("city", nearest.getString("cityName"));
 		address.put("formatted_address", nearest.getString("cityName"));
 		JSONObject result = new JSONObject(true);
-		result.put("formatted_address", nearest.getString("cityName"));
 		result.put("addressComponent", address);
 		reply.put("status", 0);
 		reply.put("result", result);
