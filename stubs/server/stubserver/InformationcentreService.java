@@ -29,7 +29,7 @@ final class InformationcentreService {
 		s.add("InformationcentreService", "getInfoModuleMenus", InformationcentreService::getInfoModuleMenus);
 		s.add("InformationcentreService", "queryListInformationComment", (server, params) -> listComments(server, "information", params));
 		s.add("InformationcentreService", "addInformationComment", (server, params) -> addComment(server, "information", params));
-		s.add("InformationcentreService", "getCountInformationComment", InformationcentreService::getCountInformationComment);
+		s.add("InformationcentreService", "getCountInformationComment", (server, params) -> countComments(server, "information", params));
 	}
 
 	/** params: 分类id#!#(分类id)#!#会员id#!#上页最后的资讯id#!#关键字; 答标题含关键字的一页资讯 [Information] */
@@ -54,11 +54,11 @@ final class InformationcentreService {
 		return StandInServer.ok(menus);
 	}
 
-	/** params: 资讯id; 答 {"count":"评论数"}(不含回复) */
-	static Map<String, Object> getCountInformationComment(StandInServer s, Map<String, String> params) {
+	/** params: 目标id; 答 {"count":"评论数"}(不含回复) */
+	static Map<String, Object> countComments(StandInServer s, String kind, Map<String, String> params) {
 		int count = 0;
 		for (JSONObject c : s.comments)
-			if ("information".equals(c.getString("kind")) && c.getString("targetId").equals(params.get("params")) && isBlank(c.getString("replyCommentId")))
+			if (kind.equals(c.getString("kind")) && c.getString("targetId").equals(params.get("params")) && isBlank(c.getString("replyCommentId")))
 				count++;
 		Map<String, Object> msg = new LinkedHashMap<String, Object>();
 		msg.put("count", String.valueOf(count));
