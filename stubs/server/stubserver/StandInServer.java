@@ -51,6 +51,9 @@ public class StandInServer {
 	final Map<String, JSONObject> uploads = new HashMap<String, JSONObject>();	// 上传批次id -> {id, type, paths}
 	final List<JSONObject> comments = new ArrayList<JSONObject>();	// 评论与回复: 每条含 kind (venue/instructor/competition/information), targetId 和评论模型的字段
 	public final List<String> actions = new ArrayList<String>();			// 会员行为统计: 每条为请求的 params
+	final List<JSONObject> lifeshares = new ArrayList<JSONObject>();	// 球友圈动态, 新的在前; 每条含 imgs, praises, comments (评论与回复)
+	final Map<String, List<String>> shields = new HashMap<String, List<String>>();	// 球友圈黑名单: 会员id -> 他屏蔽的会员id
+	final Map<String, List<JSONObject>> unreadComments = new HashMap<String, List<JSONObject>>();	// 会员id -> 别人给他的未读评论与回复
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -63,6 +66,7 @@ public class StandInServer {
 		BaseInfoService.register(this);
 		MemberactionService.register(this);
 		MerchentService.register(this);
+		LifeshareService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}
