@@ -67,7 +67,7 @@ final class LifeshareService {
 		if (s.sessionMember(params) == null)
 			return StandInServer.sessionFail();
 		JSONObject share = find(s, split(params)[0]);
-		return share == null ? StandInServer.fail("该动态已删除") : StandInServer.okObject(share);
+		return share == null ? StandInServer.fail("该动态已删除") : object(share);
 	}
 
 	/** params: 会员id, sessionCode; 答别人给我的未读评论与回复 [LifeShareComment], 答后即为已读 */
@@ -97,7 +97,7 @@ final class LifeshareService {
 			return StandInServer.fail("内容不能为空");
 		JSONObject share = share(s, newId(), m.getString("memberId"), p[1], now(), photos(paths));
 		s.lifeshares.add(0, share);
-		return StandInServer.okObject(share);
+		return object(share);
 	}
 
 	/** params: 动态id#!#会员id, sessionCode; 只有发表人能删 */
@@ -268,6 +268,14 @@ final class LifeshareService {
 	}
 
 	//***************************** 数据 *****************************//
+
+	/** 答一条动态: okObject 把字段放了两处, 数组就以文本给出, 免得 fastjson 把第二处写成 $ref */
+	private static Map<String, Object> object(JSONObject share) {
+		JSONObject flat = new JSONObject(true);
+		for (Map.Entry<String, Object> e : share.entrySet())
+			flat.put(e.getKey(), e.getValue() instanceof JSONArray ? ((JSONArray) e.getValue()).toJSONString() : e.getValue());
+		return StandInServer.okObject(flat);
+	}
 
 	private static String[] split(Map<String, String> params) {
 		return String.valueOf(params.get("params")).split("#!#", -1);

@@ -190,7 +190,8 @@ public class FriendCircleActivity extends BaseNoTitleActivity implements OnClick
 			this.queryAction = "queryMineall";
 		}
 
-		this.memberId = getIntent().getStringExtra("memberId");
+		// 球友圈按当前会员查询(屏蔽的会员不显示), 个人圈按所看的会员查询
+		this.memberId = listType == 0 ? MiscUtil.getMemberId(this) : getIntent().getStringExtra("memberId");
 		this.memberName = getIntent().getStringExtra("memberName");
 		this.memberSmallImg = getIntent().getStringExtra("memberSmallImg");
 		this.memberBigImg = getIntent().getStringExtra("memberBigImg");

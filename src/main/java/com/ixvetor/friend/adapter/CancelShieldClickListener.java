@@ -8,7 +8,7 @@ import com.ixvetor.jszx.network.ServiceListThread;
 import com.ixvetor.jszx.util.MiscUtil;
 
 /**
- * Click handler for one BlackMemberAdapter row. Only a click on select_list_item_btn sends a
+ * Click handler for one BlackMemberAdapter row. Only a click on removeBlackMember sends a
  * request.
  */
 final class CancelShieldClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ final class CancelShieldClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (v.getId() == R.id.select_list_item_btn) {
+		if (v.getId() == R.id.removeBlackMember) {
 			StringBuffer buffer = new StringBuffer();
 			// Request body is the current member id and this row's getMorOutMemberId, joined by
 			// "#!#".

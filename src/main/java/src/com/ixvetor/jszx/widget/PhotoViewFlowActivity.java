@@ -54,6 +54,7 @@ public class PhotoViewFlowActivity extends BaseNoTitleActivity implements ImageO
         viewFlow.setAdapter(adapter);
         viewFlow.setSelection(chosenIndex);
         viewFlow.setOnViewOnClickListener(this);
+        viewFlow.setOnViewSwitchListener(this);
         
         backButton = (ImageView) findViewById(R.id.titlebar_back_img);
 		backButton.setOnClickListener(new SaveImageClickListener(this));
