@@ -75,6 +75,7 @@ public abstract class FriendCircleSupport extends ServerSupport {
 
 	/** The popup window the app showed last. */
 	protected View popup() {
+		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getLatestPopupWindow().getContentView();
 	}
 
