@@ -2,6 +2,7 @@ package com.ixvetor.friend.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,10 +19,14 @@ import com.ixvetor.friend.model.LifeShare;
 import com.ixvetor.friend.model.LifeShareComment;
 import com.ixvetor.friend.widget.ReplySpan;
 import com.ixvetor.jszx.R;
+import com.ixvetor.jszx.activity.login.LoginActivity;
+import com.ixvetor.jszx.util.MiscUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StandInServer;
 
 /** What a member does to one post in the circle. */
 public class FriendCirclePostTest extends FriendCircleSupport {
@@ -103,5 +108,17 @@ public class FriendCirclePostTest extends FriendCircleSupport {
 		popup().findViewById(R.id.copy).performClick();
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(BIRDIE, clipboard.getText().toString());
+	}
+
+	@Test
+	public void actionAfterTheSessionEndedAsksToLogInAgain() throws Exception {
+		server.stop();
+		server = new StandInServer(0).start();
+		app.setAppHost("127.0.0.1:" + server.getPort());
+		row(circle, BIRDIE).findViewById(R.id.comment).performClick();
+		popup().findViewById(R.id.show_photo).performClick();
+		assertEquals(LoginActivity.class.getName(), waitForStart(circle).getComponent().getClassName());
+		assertFalse(MiscUtil.isLoggedIn(app));
+		assertTrue(circle.shares.get(1).tranToPraiseMemberList().isEmpty());
 	}
 }

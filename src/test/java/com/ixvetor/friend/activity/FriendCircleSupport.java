@@ -47,10 +47,13 @@ public abstract class FriendCircleSupport extends ServerSupport {
 	/** A finger pulls the list down from its top (or up from its end). */
 	protected static void pull(PullToRefreshListView view, boolean down) {
 		ListView list = view.getRefreshableView();
-		list.setSelection(down ? 0 : list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		list.scrollListBy(down ? -10 : 10);
-		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 10 && !(down ? list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0
+				: list.getLastVisiblePosition() == list.getCount() - 1); i++) {
+			list.setSelection(down ? 0 : list.getCount() - 1);
+			shadowOf(Looper.getMainLooper()).idle();
+			list.scrollListBy(down ? -10 : 10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		float from = down ? 10 : view.getHeight() - 10, to = down ? from + 300 : from - 300;
 		long time = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, from, 0));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -91,6 +93,8 @@ public class FriendPublishActivityTest extends FriendCircleSupport {
 		waitFor(() -> !post.isLocal());
 		assertEquals("一杆进洞[wx]", post.getLifeshareContent());
 		assertEquals(2, post.tranToBigShowPhotoList().size());
+		Spanned shown = (Spanned) ((TextView) row(circle, "一杆进洞[wx]").findViewById(R.id.message)).getText();
+		assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
 		pull(circle.shareListView, true);
 		waitFor(() -> circle.shares.get(0) != post);
 		assertEquals(post.getLifeshareId(), circle.shares.get(0).getLifeshareId());
