@@ -46,8 +46,8 @@ public class FriendPublishActivityTest extends FriendCircleSupport {
 		return follow(circle, FriendPublishActivity.class);
 	}
 
-	/** Picks one photo of an album in the chooser. */
-	private void pick(FriendChoosePhotoActivity choose, String album, int index) {
+	/** Shows one album in the chooser's grid. */
+	private GridView album(FriendChoosePhotoActivity choose, String album) {
 		choose.findViewById(R.id.bottom_bar).performClick();
 		ListView albums = (ListView) popup().findViewById(R.id.listview);
 		for (int i = 0; i < albums.getCount(); i++) {
@@ -56,9 +56,13 @@ public class FriendPublishActivityTest extends FriendCircleSupport {
 			}
 		}
 		assertEquals(album, text(choose.getWindow().getDecorView(), R.id.bucket_title));
-		GridView grid = (GridView) choose.findViewById(R.id.photoGrid);
 		shadowOf(Looper.getMainLooper()).idle();
-		grid.getChildAt(index + 1).findViewById(R.id.photo_check).performClick();
+		return (GridView) choose.findViewById(R.id.photoGrid);
+	}
+
+	/** Picks one photo of an album in the chooser by its check box. */
+	private void pick(FriendChoosePhotoActivity choose, String album, int index) {
+		album(choose, album).getChildAt(index + 1).findViewById(R.id.photo_check).performClick();
 	}
 
 	@Test
@@ -68,9 +72,13 @@ public class FriendPublishActivityTest extends FriendCircleSupport {
 		FriendChoosePhotoActivity choose = follow(publish, FriendChoosePhotoActivity.class);
 		assertEquals(4, ((GridView) choose.findViewById(R.id.photoGrid)).getCount());
 		pick(choose, "球场", 0);
-		pick(choose, "Camera", 1);
-		assertEquals("完成(2/9)", text(choose.getWindow().getDecorView(), R.id.done_btn));
-		choose.findViewById(R.id.done_btn).performClick();
+		GridView camera = album(choose, "Camera");
+		camera.performItemClick(camera.getChildAt(2), 2, 2);
+		FriendPhotoViewFlowActivity large = follow(choose, FriendPhotoViewFlowActivity.class);
+		large.findViewById(R.id.checkbox).performClick();
+		assertEquals("完成(2/9)", text(large.getWindow().getDecorView(), R.id.select_count));
+		large.findViewById(R.id.select_count).performClick();
+		returnTo(choose, large);
 		returnTo(publish, choose);
 		assertEquals(2, ((GridView) publish.findViewById(R.id.photo_grid)).getCount());
 
