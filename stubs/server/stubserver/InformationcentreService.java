@@ -32,14 +32,17 @@ final class InformationcentreService {
 		s.add("InformationcentreService", "getCountInformationComment", InformationcentreService::getCountInformationComment);
 	}
 
-	/** params: 分类id#!#(分类id)#!#会员id#!#上页最后的资讯id#!#关键字; 答标题含关键字的一页资讯 [Information] */
+	/** params: 分类id#!#(分类id或商家id)#!#会员id#!#上页最后的资讯id#!#关键字#!#商家类别(16 高尔夫旅游, 18 投资; 俱乐部资讯为空);
+	 * 答标题含关键字的一页资讯 [Information] */
 	static Map<String, Object> queryListInformation(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!##!##!#").split("#!#", -1);
+		String[] p = (params.get("params") + "#!##!##!##!##!#").split("#!#", -1);
 		String type = p[0].isEmpty() ? p[1] : p[0];
-		List<Object> found = new ArrayList<Object>();
-		for (Object o : s.seed.getJSONArray("informations")) {
+		List<Object> found = new ArrayList<Object>(), all = new ArrayList<Object>(s.seed.getJSONArray("informations"));
+		all.addAll(s.seed.getJSONArray("merchantInformations"));
+		for (Object o : all) {
 			JSONObject info = (JSONObject) o;
-			if ((type.isEmpty() || type.equals(info.getString("infoTypeId"))) && info.getString("infoTitle").contains(p[4]))
+			if ((type.isEmpty() || type.equals(info.getString("infoTypeId")) || type.equals(info.getString("merchantId")))
+					&& info.getString("infoTitle").contains(p[4]) && p[5].equals(info.getOrDefault("merchantTypeId", "")))
 				found.add(info);
 		}
 		return StandInServer.ok(page(found, "infoCentreId", p[3], INFO_PAGE));
@@ -154,7 +157,7 @@ final class InformationcentreService {
 	}
 
 	/** list 中 id 为 last 的一条之后的一页, last 为空时为第一页 */
-	private static List<Object> page(List<Object> list, String idField, String last, int size) {
+	static List<Object> page(List<Object> list, String idField, String last, int size) {
 		int from = 0;
 		for (int i = 0; i < list.size(); i++)
 			if (((JSONObject) list.get(i)).getString(idField).equals(last))
@@ -162,7 +165,7 @@ final class InformationcentreService {
 		return new ArrayList<Object>(list.subList(from, Math.min(list.size(), from + size)));
 	}
 
-	private static boolean isBlank(String text) {
+	static boolean isBlank(String text) {
 		return text == null || text.isEmpty();
 	}
 }

@@ -8,6 +8,9 @@ final class MerchentService {
 
 	static void register(StandInServer s) {
 		s.add("MerchentService", "queryListMerchant", MerchentService::queryListMerchant);
+		// 高尔夫旅游、投资的商家(标签页): [TravelMerchantType]
+		s.add("MerchentService", "getTravelMerchantId", (server, params) -> StandInServer.ok(server.seed.getJSONArray("travelMerchants")));
+		s.add("MerchentService", "getInvestMerchantId", (server, params) -> StandInServer.ok(server.seed.getJSONArray("investMerchants")));
 	}
 
 	/** params: 关键字#!#会员id; 答公司名含关键字的商户 [GriviewItem] */

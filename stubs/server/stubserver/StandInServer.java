@@ -50,6 +50,7 @@ public class StandInServer {
 	final Map<String, byte[]> files = new HashMap<String, byte[]>();			// 上传的图片: 路径 -> 内容
 	final Map<String, JSONObject> uploads = new HashMap<String, JSONObject>();	// 上传批次id -> {id, type, paths}
 	final List<JSONObject> comments = new ArrayList<JSONObject>();	// 评论与回复: 每条含 kind (venue/instructor/competition/information), targetId 和评论模型的字段
+	final List<JSONObject> applies = new ArrayList<JSONObject>();	// 活动报名: 每条含 applyId, competitionId, memberId, isDinner, remark, applyStatus (赛事本身在 seed 的 competitions)
 	public final List<String> actions = new ArrayList<String>();			// 会员行为统计: 每条为请求的 params
 	public final Map<String, String> phoneCodes = new HashMap<String, String>();	// 手机号 -> 发出的短信验证码 (没有短信线路, 运行和测试从这里把验证码交给应用)
 	JSONArray versions;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.GridView;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixvetor.jszx.activity.NewAppHomeActity;
 import com.ixvetor.jszx.model.Member;
 import com.ixvetor.jszx.network.DialogServiceTask;
 import com.ixvetor.jszx.network.LoginTask;
@@ -62,6 +64,13 @@ public abstract class ServerSupport {
 	/** The next activity the given one starts. */
 	protected static Intent waitForStart(Activity activity) {
 		return waitFor(() -> shadowOf(activity).getNextStartedActivity());
+	}
+
+	/** The intent the home grid's item at position starts, as the user taps it. */
+	protected static Intent openFromHome(int position) {
+		NewAppHomeActity home = Robolectric.buildActivity(NewAppHomeActity.class).setup().get();
+		((GridView) home.findViewById(R.id.gv_home_module)).performItemClick(null, position, position);
+		return shadowOf(home).getNextStartedActivity();
 	}
 
 	/** Logs the seed member (13800000000 / 123456) in through the app's own LoginTask, as the login screen runs it. */

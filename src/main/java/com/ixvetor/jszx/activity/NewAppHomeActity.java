@@ -22,8 +22,11 @@ import com.ixvetor.jszx.activity.seckillshop.SeckillShopMainActivity;
 import com.ixvetor.jszx.activity.withinaninchof.WithinAnInchOfMarkActivity;
 import com.ixvetor.jszx.adapter.GridItemAdapter;
 import com.ixvetor.jszx.model.GriviewItem;
+import com.ixvetor.jszx.model.InfoMenuType;
 import com.ixvetor.jszx.network.ServiceRequestTask;
 import com.ixvetor.jszx.util.MiscUtil;
+
+import java.util.ArrayList;
 
 /**
  * 首页：广告轮播、模块宫格和商家搜索入口
@@ -69,6 +72,8 @@ public class NewAppHomeActity extends BaseNoTitleFragmentActivity implements Ada
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(this, MODULE_SCREENS[position]);
 		intent.putExtra("tab", position);
+		// 关注高尔夫: 空的菜单列表让界面自己取菜单
+		intent.putParcelableArrayListExtra("TypeList", new ArrayList<InfoMenuType>());
 		startActivity(intent);
 	}
 

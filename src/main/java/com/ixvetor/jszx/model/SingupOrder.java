@@ -229,9 +229,9 @@ public class SingupOrder implements Parcelable{
 	}
 
 	/**
-	 * Joins applyId, competitionId, memberId and remark with "#!#", e.g. "12#!#7#!#3#!#late". A
-	 * null field is appended as the text "null". Nothing is escaped, so splitting on "#!#" gives
-	 * more than four parts when remark contains the separator.
+	 * Joins applyId, competitionId, memberId, remark and isDinner with "#!#", e.g.
+	 * "12#!#7#!#3#!#late#!#1". A null field is appended as the text "null". Nothing is escaped, so
+	 * splitting on "#!#" gives more than five parts when remark contains the separator.
 	 */
 	@Override
 	public String toString() {
@@ -239,7 +239,8 @@ public class SingupOrder implements Parcelable{
 		sb.append(applyId).append("#!#")
 				  .append(competitionId).append("#!#")
 				  .append(memberId).append("#!#")
-				  .append(remark);
+				  .append(remark).append("#!#")
+				  .append(isDinner);
 		return sb.toString();
 	}
 

@@ -30,6 +30,8 @@ public class FoucesGolfMainActivity extends BaseNoTitleFragmentActivity
 	private FragmentPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
 	List<InfoMenuType> menuTypes = new ArrayList<InfoMenuType>();
+	// 取到的菜单先放这里, 由 MainActivityHandler 在主线程加入 menuTypes
+	List<InfoMenuType> fetchedMenuTypes = new ArrayList<InfoMenuType>();
 	private TextView titleView;
 	TabPageIndicator tabIndicator;
 	private RelativeLayout searchLayout;
@@ -54,7 +56,7 @@ public class FoucesGolfMainActivity extends BaseNoTitleFragmentActivity
 		setContentView(R.layout.activity_main);
 		ActivityStack.getInstance().addActivity(this);
 		// This replaces the field's initial list. When the caller passes an empty list, the menus
-		// are fetched below into this same list object.
+		// are fetched below and then added to this same list object.
 		menuTypes = getIntent().getParcelableArrayListExtra("TypeList");
 		
 		searchLayout = (RelativeLayout) findViewById(R.id.layout_search);
@@ -71,7 +73,7 @@ public class FoucesGolfMainActivity extends BaseNoTitleFragmentActivity
 					"InformationcentreService", "getInfoModuleMenus", "1",
 					new MainActivityHandler(FoucesGolfMainActivity.this,
 							FoucesGolfMainActivity.this), InfoMenuType.class,
-					menuTypes).start();
+					fetchedMenuTypes).start();
 		}
 
 		titleView.setOnClickListener(new BackClickListener(this));

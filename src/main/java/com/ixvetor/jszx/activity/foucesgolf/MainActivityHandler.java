@@ -28,6 +28,7 @@ final class MainActivityHandler extends ResultHandler {
 		case SERVICE_SUCCESS:
 		// Redraw the tabs once the menu request succeeds; every other result code leaves them
 		// untouched after the base handling.
+		mainActivity.menuTypes.addAll(mainActivity.fetchedMenuTypes);
 		mainActivity.tabIndicator.notifyDataSetChanged();
 			break;
 		}

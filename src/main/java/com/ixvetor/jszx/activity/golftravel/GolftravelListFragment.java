@@ -138,7 +138,7 @@ import java.util.List;
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("#!#").append(infoType)
 		.append("#!#").append(MiscUtil.getMemberId(getActivity())).append("#!#").append(lastItemID)
-		.append("#!#").append("16");
+		.append("#!##!#").append("16");
 		// This shares pendingItems with requestList, and TravelLoadMoreHandler appends the result
 		// instead of replacing it.
 		new ServiceListThread(getActivity(),

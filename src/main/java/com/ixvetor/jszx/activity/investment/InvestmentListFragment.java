@@ -112,7 +112,7 @@ public final class InvestmentListFragment extends Fragment implements OnItemClic
 		}
 
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("#!#").append(infoType).append("#!#").append("").append("#!#").append(infoCentreId).append("#!#18");
+		buffer.append("#!#").append(infoType).append("#!#").append("").append("#!#").append(infoCentreId).append("#!##!#18");
 		new ServiceListThread<Information>(getActivity(), "InformationcentreService", "queryListInformation", buffer.toString(), new LoadMoreHandler(this, getActivity(), listView, adapter), Information.class, pageItems).start();
 	}
 }

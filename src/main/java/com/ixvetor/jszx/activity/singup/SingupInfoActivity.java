@@ -70,7 +70,7 @@ public class SingupInfoActivity extends BaseActivity implements AppConstants,
 		
         titleText = (TextView) findViewById(R.id.titleText);
         
-		applyButton = (TextView) findViewById(R.id.applyButton);
+		applyButton = (TextView) findViewById(R.id.singup_order_moment);
 		applyButtonContainer = (TextView) findViewById(R.id.applyButtonContainer);
 		footerLayout = (RelativeLayout) findViewById(R.id.footerLayout);
 		finishedImage = (ImageView) findViewById(R.id.finishedImage);
