@@ -1,6 +1,8 @@
-/* Stand-in for the app's backend server: the BaseInfoService service (home banner, courses, provinces and cities) and the courses' introduction pages. */
+/* Stand-in for the app's backend server: the BaseInfoService service (home banner, news types, courses, provinces and cities, club events) and the courses' introduction pages. */
 package stubserver;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSONArray;
@@ -17,6 +19,7 @@ final class BaseInfoService {
 		s.add("BaseInfoService", "getProvinceList", BaseInfoService::getProvinceList);
 		s.add("BaseInfoService", "getCityList", BaseInfoService::getCityList);
 		s.pages.put("golfVenues/venuesIntroduction.html", BaseInfoService::venuesIntroduction);
+		s.add("BaseInfoService", "getGolfCompetitionPage", BaseInfoService::getGolfCompetitionPage);
 	}
 
 	/** params: 城市#!#打球时间#!#球场名称#!#起始价格#!#结束价格#!#球场id, 空的条件不限; 答符合的球场 [Venues] */
@@ -72,5 +75,18 @@ final class BaseInfoService {
 						+ "</title></head><body><h1>" + v.getString("venuesName") + "</h1><p>" + v.getString("introduction") + "</p></body></html>" };
 		}
 		return new String[] { "text/html;charset=utf-8", "<html><body><p>没有这个球场</p></body></html>" };
+	}
+
+	/** params: 会员id#!#上页最后的赛事id#!#关键字(#!#赛事id); 答名称含关键字的一页俱乐部赛事 [Event], 给出赛事id时只答这一个 */
+	static Map<String, Object> getGolfCompetitionPage(StandInServer s, Map<String, String> params) {
+		String[] p = (params.get("params") + "#!##!##!#").split("#!#", -1);
+		List<Object> found = new ArrayList<Object>();
+		for (Object o : s.seed.getJSONArray("competitions")) {
+			JSONObject c = (JSONObject) o;
+			if (c.getString("merchantId").isEmpty() && c.getString("competitionName").contains(p[2])
+					&& (p[3].isEmpty() || p[3].equals(c.getString("competitionId"))))
+				found.add(c);
+		}
+		return StandInServer.ok(InformationcentreService.page(found, "competitionId", p[1], InformationcentreService.INFO_PAGE));
 	}
 }
