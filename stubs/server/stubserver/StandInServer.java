@@ -27,6 +27,7 @@ import org.w3c.dom.Node;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -230,7 +231,7 @@ public class StandInServer {
 			synchronized (this) {
 				r = m.call(this, params);
 			}
-			String json = "{" + JSON.toJSONString(name) + ":" + JSON.toJSONString(r) + "}";
+			String json = "{" + JSON.toJSONString(name) + ":" + JSON.toJSONString(r, SerializerFeature.DisableCircularReferenceDetect) + "}";
 			xml = "<ns:" + name + "Response xmlns:ns=\"" + method.getNamespaceURI() + "\"><ns:return>"
 					+ json.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</ns:return></ns:" + name + "Response>";
 		}
