@@ -35,11 +35,14 @@ final class InformationcentreService {
 	/** params: 分类id#!#(分类id)#!#会员id#!#上页最后的资讯id#!#关键字; 答标题含关键字的一页资讯 [Information] */
 	static Map<String, Object> queryListInformation(StandInServer s, Map<String, String> params) {
 		String[] p = (params.get("params") + "#!##!##!##!#").split("#!#", -1);
-		String type = p[0].isEmpty() ? p[1] : p[0];
+		// 商户资讯: 商户类型id#!#商户id#!#会员id#!#上页最后的资讯id
+		boolean ofMerchant = MerchentService.merchant(s, p[1]) != null;
+		String type = ofMerchant ? "" : p[0].isEmpty() ? p[1] : p[0];
 		List<Object> found = new ArrayList<Object>();
-		for (Object o : s.seed.getJSONArray("informations")) {
+		for (Object o : s.seed.getJSONArray(ofMerchant ? "merchantNews" : "informations")) {
 			JSONObject info = (JSONObject) o;
-			if ((type.isEmpty() || type.equals(info.getString("infoTypeId"))) && info.getString("infoTitle").contains(p[4]))
+			if ((type.isEmpty() || type.equals(info.getString("infoTypeId"))) && info.getString("infoTitle").contains(p[4])
+					&& (!ofMerchant || p[1].equals(info.getString("merchantId"))))
 				found.add(info);
 		}
 		return StandInServer.ok(page(found, "infoCentreId", p[3], INFO_PAGE));
@@ -154,7 +157,7 @@ final class InformationcentreService {
 	}
 
 	/** list 中 id 为 last 的一条之后的一页, last 为空时为第一页 */
-	private static List<Object> page(List<Object> list, String idField, String last, int size) {
+	static List<Object> page(List<Object> list, String idField, String last, int size) {
 		int from = 0;
 		for (int i = 0; i < list.size(); i++)
 			if (((JSONObject) list.get(i)).getString(idField).equals(last))

@@ -52,6 +52,8 @@ public class StandInServer {
 	final List<JSONObject> comments = new ArrayList<JSONObject>();	// 评论与回复: 每条含 kind (venue/instructor/competition/information), targetId 和评论模型的字段
 	public final List<String> actions = new ArrayList<String>();			// 会员行为统计: 每条为请求的 params
 	public final Map<String, String> phoneCodes = new HashMap<String, String>();	// 手机号 -> 发出的短信验证码 (没有短信线路, 运行和测试从这里把验证码交给应用)
+	final Map<String, List<String>> attentions = new HashMap<String, List<String>>();	// 会员id -> 关注的商户id
+	public final Map<String, JSONObject> gifts = new LinkedHashMap<String, JSONObject>();	// 礼品id -> 秒杀礼品(起止时间, 库存 giftNum, 抢到的会员 takenBy), 测试可改其时间和库存
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -68,6 +70,8 @@ public class StandInServer {
 		GolfBookingService.register(this);
 		InstructorService.register(this);
 		CompetitionApplyService.register(this);
+		GiftService.register(this);
+		SpikeService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}

@@ -11,6 +11,7 @@ import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
 import com.ixvetor.jszx.activity.myself.MyselfMainFragment;
 import com.ixvetor.jszx.activity.information.InformationFragment;
+import com.ixvetor.jszx.activity.sjlm.SjlmMainFragment;
 
 /**
  * 主界面：预订、报名、商家联盟、资讯、我 五个标签，标签由 Intent 的 "tab" 指定
@@ -65,6 +66,9 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 	 */
 	private Fragment newTabFragment(int index) {
 		switch (index) {
+		case 2:
+			// 商家联盟: 商家类型和置顶商家
+			return new SjlmMainFragment();
 		case 3:
 			// 资讯: 全部分类的资讯
 			return InformationFragment.newInstance("");

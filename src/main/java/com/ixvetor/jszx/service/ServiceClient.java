@@ -528,7 +528,7 @@ public class ServiceClient implements AppConstants {
 					array = new JSONArray(json.getString("msg"));
 				} else {
 					/****** 对原子类型情况的特殊处理 ********/
-					String arrayMsg = "" + json.getString("msg") + "]";
+					String arrayMsg = "[" + json.getString("msg") + "]";
 					array = new JSONArray(arrayMsg);
 				}
 				

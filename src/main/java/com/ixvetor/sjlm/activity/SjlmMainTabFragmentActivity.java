@@ -34,6 +34,7 @@ import com.ixvetor.sjlm.activity.merchantinfo.MerchantInfoFragment;
 import com.ixvetor.sjlm.activity.microshop.SjlmMicroShopFragment;
 import com.ixvetor.sjlm.activity.microshop.SjlmMicroShopFragmentActivity;
 import com.ixvetor.sjlm.activity.myself.MerchantDetailFragment;
+import com.ixvetor.sjlm.activity.myself.SjlmAboutMechant;
 import com.ixvetor.sjlm.activity.spike.SilmSeckillFragment;
 
 import java.util.ArrayList;
@@ -172,6 +173,8 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
     }
 
     final void refreshMerchant() {
+        // 商家由 moduletreeTagUnid 取得时也交给各标签页(它们从 Intent 读取商家)
+        getIntent().putExtra("GriviewItem", merchant);
         // Builds "6#!#<memberId>#!#<merchantId>". For example, member "m1" and merchant "42" give
         // "6#!#m1#!#42". The reply goes to a plain ResultHandler and nothing here uses it.
         StringBuffer param = new StringBuffer();
@@ -336,6 +339,11 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
         } else if (id == R.id.tabMemberIcon) {
             showTab(4);
             MyApplication.pageCount = 4;
+        } else if (id == R.id.companyName) {
+            // 商家名称: 关于商家
+            Intent aboutIntent = new Intent(this, SjlmAboutMechant.class);
+            aboutIntent.putExtra("GriviewItem", merchant);
+            startActivity(aboutIntent);
         } else if (id == R.id.back) {
             finish();
             MyApplication.pageCount = 0;
@@ -409,6 +417,7 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
         attentionTab.setOnClickListener(this);
         backButton.setOnClickListener(this);
         merchantIcon.setOnClickListener(this);
+        companyNameView.setOnClickListener(this);
 
         Intent intent = getIntent();
         // When no merchant is passed, it is fetched by "moduletreeTagUnid" with the parameter

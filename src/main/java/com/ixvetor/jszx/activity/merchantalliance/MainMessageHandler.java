@@ -68,6 +68,7 @@ final class MainMessageHandler extends ResultHandler {
 			if (activity.infoMenus.size() > 0) {
 				activity.menuTypes.clear();
 				activity.menuTypes.addAll(activity.infoMenus);
+				activity.pagerAdapter.notifyDataSetChanged();
 				activity.tabIndicator.update();
 			}
 			break;

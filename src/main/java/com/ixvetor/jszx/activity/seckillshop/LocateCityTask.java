@@ -3,6 +3,7 @@ package com.ixvetor.jszx.activity.seckillshop;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.jszx.util.MiscUtil;
@@ -27,14 +28,14 @@ public final class LocateCityTask extends AsyncTask
         String s1 = (String)obj;
         if (!MiscUtil.isBlank(s1))
         {
-            activity.cityName = s1;
+            MyApplication.versionName = s1;
             activity.cityView.setText(s1);
             AppPrefs.setLastCityName(s1, activity, 5);
         } else
         {
-            // A blank result clears cityName but still shows and saves the placeholder location
+            // A blank result clears the lists' city but still shows and saves the placeholder location
             // text.
-            activity.cityName = "";
+            MyApplication.versionName = "";
             activity.cityView.setText(activity.getString(R.string.detail_location));
             AppPrefs.setLastCityName(activity.getString(R.string.detail_location), activity, 5);
         }

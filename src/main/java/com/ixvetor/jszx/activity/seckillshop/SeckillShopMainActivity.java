@@ -46,7 +46,6 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 	private RelativeLayout searchLayout;
 	TextView cityView;
 	
-	String cityName="";
 	
 	private LoadingDialog loadingDialog;
 	
@@ -109,12 +108,12 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 			}
 		}else{
 			// Later launches reuse the stored city. The "whole country" label is kept as an empty
-			// cityName, and any other label is used as is.
+			// city for the lists (MyApplication.versionName), and any other label is used as is.
 			cityView.setText(AppPrefs.getLastCityName(SeckillShopMainActivity.this,5));
 			if(cityView.getText().toString().equals(getString(R.string.tv_whole_country))){
-				cityName="";
+				MyApplication.versionName="";
 			}else{
-				cityName=cityView.getText().toString();
+				MyApplication.versionName=cityView.getText().toString();
 			}
 			tabIndicator.a();
 		}
@@ -154,9 +153,9 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 			data.getStringExtra("CityId");
 			cityView.setText(data.getStringExtra("CityName"));
 			if(cityView.getText().toString().equals(getString(R.string.tv_whole_country))){
-				cityName="";
+				MyApplication.versionName="";
 			}else{
-				cityName=cityView.getText().toString();
+				MyApplication.versionName=cityView.getText().toString();
 			}
 			// Both pages save to slot 5, so a city picked on either page shows on both.
 			if(currentPage==0){
@@ -165,6 +164,9 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 			if(currentPage==1){
 				AppPrefs.setLastCityName(cityView.getText().toString(), SeckillShopMainActivity.this, 5);
 			}
+			// 两页列表回到前台时按新城市重新加载
+			MyApplication.isNotifyEnabled = true;
+			MyApplication.isAutoLogin = true;
 			tabIndicator.a();
 		}
 	}
@@ -179,7 +181,7 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 	}
 	@Override
 	public void onPageSelected(int arg0) {
-		// A page switch reloads the city from slot 5 and recomputes cityName the same way onCreate
+		// A page switch reloads the city from slot 5 and recomputes the lists' city the same way onCreate
 		// does.
 		this.currentPage=arg0;
 		if(currentPage==0){
@@ -189,9 +191,9 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 			cityView.setText(AppPrefs.getLastCityName(SeckillShopMainActivity.this,5));
 		}
 		if(cityView.getText().toString().equals(getString(R.string.tv_whole_country))){
-			cityName="";
+			MyApplication.versionName="";
 		}else{
-			cityName=cityView.getText().toString();
+			MyApplication.versionName=cityView.getText().toString();
 		}
 		tabIndicator.a();
 	}

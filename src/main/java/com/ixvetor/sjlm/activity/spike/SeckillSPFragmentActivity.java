@@ -26,7 +26,6 @@ import com.ixvetor.jszx.common.ImageOptions;
 import com.ixvetor.jszx.model.Member;
 import com.ixvetor.jszx.model.Seckill;
 import com.ixvetor.jszx.network.ServiceListThread;
-import com.ixvetor.jszx.network.ServiceRequestTask;
 import com.ixvetor.jszx.util.AppHelper;
 import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.jszx.util.MiscUtil;
@@ -143,8 +142,10 @@ public class SeckillSPFragmentActivity extends BaseNoTitleFragmentActivity
 			addSpike.add(new String[] { "params", params.toString() });
 			addSpike.add(new String[] { "sessionCode",
 					MiscUtil.getSessionCode(this) });
-			new ServiceRequestTask(this, "SpikeService", "addSpike", addSpike,
-					serviceCallback).start();
+			// 与 onClick 相同: 结果填入 spikeList, 成功页从中读取
+			spikeList.clear();
+			new ServiceListThread<Seckill>(this, "SpikeService", "addSpike",
+					addSpike, serviceCallback, Seckill.class, spikeList).start();
 		}
 	}
 

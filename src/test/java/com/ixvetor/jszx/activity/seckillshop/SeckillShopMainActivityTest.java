@@ -1,0 +1,48 @@
+package com.ixvetor.jszx.activity.seckillshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ixvetor.jszx.R;
+import com.ixvetor.jszx.ServerSupport;
+import com.ixvetor.jszx.model.GriviewItem;
+import com.ixvetor.jszx.util.AppPrefs;
+import com.ixvetor.sjlm.activity.microshop.SjlmMicroShopFragmentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class SeckillShopMainActivityTest extends ServerSupport {
+
+	@Test
+	public void shopListsTheMicroShopsOfItsCityAndFollowsTheChosenOne() {
+		// a later visit: the city located before is kept
+		app.getSharedPreferences("jszxfile", Context.MODE_PRIVATE).edit().putBoolean("mszqisfirst", false).commit();
+		AppPrefs.setLastCityName("上海", app, 5);
+		ActivityController<SeckillShopMainActivity> controller = Robolectric.buildActivity(SeckillShopMainActivity.class).setup();
+		SeckillShopMainActivity shop = controller.get();
+		assertEquals("上海", shop.cityView.getText().toString());
+		SeckillMerchantFragment merchants = waitFor(() -> (SeckillMerchantFragment) shop.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":1"));
+		waitFor(() -> merchants.merchants.size() == 1);
+		assertEquals("奔驰汽车之家", merchants.merchants.get(0).getCompanyName());
+
+		shop.findViewById(R.id.layout_select).performClick();
+		Intent picker = shadowOf(shop).getNextStartedActivity();
+		controller.pause();
+		shadowOf(shop).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("CityName", "北京"));
+		controller.resume();
+		waitFor(() -> merchants.merchants.size() == 3);
+		assertEquals("北京", AppPrefs.getLastCityName(app, 5));
+
+		merchants.onItemClick(null, null, 1, 1);
+		Intent open = shadowOf(shop).getNextStartedActivity();
+		assertEquals(SjlmMicroShopFragmentActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("m1", ((GriviewItem) open.getParcelableExtra("GriviewItem")).getMerchantId());
+	}
+}
