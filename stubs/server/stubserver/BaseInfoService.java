@@ -1,4 +1,4 @@
-/* Stand-in for the app's backend server: the BaseInfoService service (home banner, news types, courses, provinces and cities, club events) and the courses' introduction pages. */
+/* Stand-in for the app's backend server: the BaseInfoService service (home banner, ads by member state, news types, courses, provinces and cities, club events) and the courses' introduction pages. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -20,6 +20,14 @@ final class BaseInfoService {
 		s.add("BaseInfoService", "getCityList", BaseInfoService::getCityList);
 		s.pages.put("golfVenues/venuesIntroduction.html", BaseInfoService::venuesIntroduction);
 		s.add("BaseInfoService", "getGolfCompetitionPage", BaseInfoService::getGolfCompetitionPage);
+		// 按会员状态的广告图: params 为状态("1"/"2"), 答 [ADImage], 来自 seed.json 的 adImages
+		s.add("BaseInfoService", "getAdImage", (server, params) -> {
+			JSONArray ads = new JSONArray();
+			for (Object ad : server.seed.getJSONArray("adImages"))
+				if (((JSONObject) ad).getString("state").equals(params.get("params")))
+					ads.add(ad);
+			return StandInServer.ok(ads);
+		});
 	}
 
 	/** params: 城市#!#打球时间#!#球场名称#!#起始价格#!#结束价格#!#球场id, 空的条件不限; 答符合的球场 [Venues] */

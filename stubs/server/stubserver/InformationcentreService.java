@@ -36,13 +36,16 @@ final class InformationcentreService {
 	 * 答标题含关键字的一页资讯 [Information] */
 	static Map<String, Object> queryListInformation(StandInServer s, Map<String, String> params) {
 		String[] p = (params.get("params") + "#!##!##!##!##!#").split("#!#", -1);
-		String type = p[0].isEmpty() ? p[1] : p[0];
-		List<Object> found = new ArrayList<Object>(), all = new ArrayList<Object>(s.seed.getJSONArray("informations"));
-		all.addAll(s.seed.getJSONArray("merchantInformations"));
+		// 联盟商户的资讯: 商户类型id#!#商户id#!#会员id#!#上页最后的资讯id
+		boolean ofMerchant = MerchentService.merchant(s, p[1]) != null;
+		String type = ofMerchant ? p[1] : p[0].isEmpty() ? p[1] : p[0];
+		List<Object> found = new ArrayList<Object>(), all = new ArrayList<Object>(s.seed.getJSONArray(ofMerchant ? "merchantNews" : "informations"));
+		if (!ofMerchant)
+			all.addAll(s.seed.getJSONArray("merchantInformations"));
 		for (Object o : all) {
 			JSONObject info = (JSONObject) o;
 			if ((type.isEmpty() || type.equals(info.getString("infoTypeId")) || type.equals(info.getString("merchantId")))
-					&& info.getString("infoTitle").contains(p[4]) && p[5].equals(info.getOrDefault("merchantTypeId", "")))
+					&& info.getString("infoTitle").contains(p[4]) && (ofMerchant || p[5].equals(info.getOrDefault("merchantTypeId", ""))))
 				found.add(info);
 		}
 		return StandInServer.ok(page(found, "infoCentreId", p[3], INFO_PAGE));

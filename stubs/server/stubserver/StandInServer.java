@@ -65,6 +65,8 @@ public class StandInServer {
 	final List<JSONObject> lifeshares = new ArrayList<JSONObject>();	// 球友圈动态, 新的在前; 每条含 imgs, praises, comments (评论与回复)
 	final Map<String, List<String>> shields = new HashMap<String, List<String>>();	// 球友圈黑名单: 会员id -> 他屏蔽的会员id
 	final Map<String, List<JSONObject>> unreadComments = new HashMap<String, List<JSONObject>>();	// 会员id -> 别人给他的未读评论与回复
+	final Map<String, List<String>> attentions = new HashMap<String, List<String>>();	// 会员id -> 关注的商户id
+	public final Map<String, JSONObject> gifts = new LinkedHashMap<String, JSONObject>();	// 礼品id -> 秒杀礼品(起止时间, 库存 giftNum, 抢到的会员 takenBy), 测试可改其时间和库存
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -83,6 +85,8 @@ public class StandInServer {
 		CompetitionApplyService.register(this);
 		BaiduMapApi.register(this);
 		LifeshareService.register(this);
+		GiftService.register(this);
+		SpikeService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}

@@ -13,6 +13,7 @@ import com.ixvetor.jszx.activity.myself.MyselfMainFragment;
 import com.ixvetor.jszx.activity.information.InformationFragment;
 import com.ixvetor.jszx.activity.reservation.ReservationMainFragment;
 import com.ixvetor.jszx.activity.singup.SingupMainFragment;
+import com.ixvetor.jszx.activity.sjlm.SjlmMainFragment;
 
 /**
  * 主界面：预订、报名、商家联盟、资讯、我 五个标签，标签由 Intent 的 "tab" 指定
@@ -72,6 +73,9 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 		case 1:
 			// 报名: 赛事列表
 			return new SingupMainFragment();
+		case 2:
+			// 商家联盟: 商家类型和置顶商家
+			return new SjlmMainFragment();
 		case 3:
 			// 资讯: 全部分类的资讯
 			return InformationFragment.newInstance("");
