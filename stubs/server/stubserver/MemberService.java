@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend server: the MemberService service (login, push id, register, phone codes,
- * forgotten login and payment passwords). */
+ * forgotten login and payment passwords, balance and payment password check). */
 package stubserver;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -22,6 +23,8 @@ final class MemberService {
 		// 我的评论 / 回复我的: 见 InformationcentreService.memberComments
 		s.add("MemberService", "queryListComment", (server, params) -> InformationcentreService.memberComments(server, params, true));
 		s.add("MemberService", "queryListReply", (server, params) -> InformationcentreService.memberComments(server, params, false));
+		s.add("MemberService", "getBalance", MemberService::getBalance);
+		s.add("MemberService", "checkPayPwd", MemberService::checkPayPwd);
 	}
 
 	/** params: 手机号#!#密码#!#机型; 成功时答会员对象(含 sessionCode) */
@@ -151,5 +154,32 @@ final class MemberService {
 		s.phoneCodes.remove(p[0]);
 		m.put(field, p[1]);
 		return StandInServer.ok("密码重置成功");
+	}
+
+	/** params: 会员id, sessionCode; 答 [{balance}]; balance 也放在 code 同一层, 供按对象读的调用方 */
+	static Map<String, Object> getBalance(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params), balance = new JSONObject(true);
+		if (m == null)
+			return StandInServer.sessionFail();
+		balance.put("balance", m.getString("balance"));
+		Map<String, Object> r = StandInServer.ok(Collections.singletonList(balance));
+		r.putAll(balance);
+		return r;
+	}
+
+	/** params: 会员id#!#支付密码, sessionCode */
+	static Map<String, Object> checkPayPwd(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params);
+		if (m == null)
+			return StandInServer.sessionFail();
+		Map<String, Object> refused = refusePayPassword(m, GolfBookingService.split(params, 1)[1]);
+		return refused != null ? refused : StandInServer.ok("验证成功");
+	}
+
+	/** 支付密码未设置答 -18, 不符答失败, 相符为 null */
+	static Map<String, Object> refusePayPassword(JSONObject m, String password) {
+		if (m.getString("payPassword") == null || m.getString("payPassword").isEmpty())
+			return StandInServer.reply("-18", "未设置支付密码");
+		return m.getString("payPassword").equals(password) ? null : StandInServer.fail("支付密码错误");
 	}
 }
