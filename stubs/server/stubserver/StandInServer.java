@@ -67,6 +67,7 @@ public class StandInServer {
 	final Map<String, List<JSONObject>> unreadComments = new HashMap<String, List<JSONObject>>();	// 会员id -> 别人给他的未读评论与回复
 	final Map<String, List<String>> attentions = new HashMap<String, List<String>>();	// 会员id -> 关注的商户id
 	public final Map<String, JSONObject> gifts = new LinkedHashMap<String, JSONObject>();	// 礼品id -> 秒杀礼品(起止时间, 库存 giftNum, 抢到的会员 takenBy), 测试可改其时间和库存
+	public final List<JSONObject> bookings = new ArrayList<JSONObject>();	// 球场预订: 订单模型的字段, memberId, 支付后的验证码子单 items
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -83,6 +84,7 @@ public class StandInServer {
 		GolfBookingService.register(this);
 		InstructorService.register(this);
 		CompetitionApplyService.register(this);
+		OnlinePayService.register(this);
 		BaiduMapApi.register(this);
 		LifeshareService.register(this);
 		GiftService.register(this);
