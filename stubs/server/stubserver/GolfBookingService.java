@@ -129,16 +129,14 @@ final class GolfBookingService {
 		return b == null ? StandInServer.fail("没有这个订单") : StandInServer.ok(b.getJSONArray("items"));
 	}
 
-	/** params: 订单id; 为银联支付生成交易流水号, 答 [{transNumber}] */
+	/** params: 订单id; 为银联支付生成交易流水号, 答 {transNumber} */
 	static Map<String, Object> getGolfBookingTransNumber(StandInServer s, Map<String, String> params) {
 		JSONObject b = payable(s, params.get("params")), reply = new JSONObject(true);
 		if (b == null)
 			return StandInServer.fail("订单不能支付");
 		b.put("transNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + b.getString("bookingId"));
 		reply.put("transNumber", b.getString("transNumber"));
-		JSONArray list = new JSONArray();
-		list.add(reply);
-		return StandInServer.ok(list);
+		return StandInServer.ok(reply);
 	}
 
 	/** params: 会员id#!#订单id#!#支付密码, sessionCode; 从余额扣订单金额, 订单变为已支付, 每位球员得一个验证码 */

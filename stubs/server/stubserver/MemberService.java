@@ -2,7 +2,6 @@
  * forgotten login and payment passwords, balance and payment password check). */
 package stubserver;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -156,15 +155,13 @@ final class MemberService {
 		return StandInServer.ok("密码重置成功");
 	}
 
-	/** params: 会员id, sessionCode; 答 [{balance}]; balance 也放在 code 同一层, 供按对象读的调用方 */
+	/** params: 会员id, sessionCode; 答 {balance}; balance 也放在 code 同一层, 供按对象读的调用方 */
 	static Map<String, Object> getBalance(StandInServer s, Map<String, String> params) {
 		JSONObject m = s.sessionMember(params), balance = new JSONObject(true);
 		if (m == null)
 			return StandInServer.sessionFail();
 		balance.put("balance", m.getString("balance"));
-		Map<String, Object> r = StandInServer.ok(Collections.singletonList(balance));
-		r.putAll(balance);
-		return r;
+		return StandInServer.okObject(balance);
 	}
 
 	/** params: 会员id#!#支付密码, sessionCode */

@@ -3,7 +3,6 @@ package stubserver;
 
 import java.util.Map;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class OnlinePayService {
@@ -14,15 +13,13 @@ final class OnlinePayService {
 		s.add("OnlinePayService", "getAliPayBookingOrderInfo", OnlinePayService::getAliPayBookingOrderInfo);
 	}
 
-	/** params: 订单id; 答交给支付宝的订单串 [{content}] */
+	/** params: 订单id; 答交给支付宝的订单串 {content} */
 	static Map<String, Object> getAliPayBookingOrderInfo(StandInServer s, Map<String, String> params) {
 		JSONObject b = GolfBookingService.payable(s, params.get("params")), order = new JSONObject(true);
 		if (b == null)
 			return StandInServer.fail("订单不能支付");
 		order.put("content", "out_trade_no=\"" + b.getString("bookingId") + "\"&subject=\"" + b.getString("venuesName") + "\"&total_fee=\""
 				+ b.getString("bookingMoney") + "\"");
-		JSONArray list = new JSONArray();
-		list.add(order);
-		return StandInServer.ok(list);
+		return StandInServer.ok(order);
 	}
 }
