@@ -15,6 +15,8 @@ public class MerchantAllianceMainActivityTest extends ServerSupport {
 	public void allianceShowsItsMenusAsTabsWithTheirLists() {
 		MerchantAllianceMainActivity alliance = Robolectric.buildActivity(MerchantAllianceMainActivity.class).setup().get();
 		waitFor(() -> alliance.menuTypes.size() == 3);
+		// 城市由百度定位替身的位置经逆地理编码得到
+		waitFor(() -> alliance.cityText.getText().toString().equals("北京"));
 		assertEquals(3, alliance.viewPager.getAdapter().getCount());
 		InfoListFragment first = waitFor(() -> (InfoListFragment) alliance.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":0"));
