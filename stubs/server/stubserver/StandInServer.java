@@ -60,6 +60,7 @@ public class StandInServer {
 	final List<JSONObject> comments = new ArrayList<JSONObject>();	// 评论与回复: 每条含 kind (venue/instructor/competition/information), targetId 和评论模型的字段
 	public final List<String> actions = new ArrayList<String>();			// 会员行为统计: 每条为请求的 params
 	public final Map<String, String> phoneCodes = new HashMap<String, String>();	// 手机号 -> 发出的短信验证码 (没有短信线路, 运行和测试从这里把验证码交给应用)
+	public final List<JSONObject> scorings = new ArrayList<JSONObject>();	// 提交的计分卡: 球场、半场、赛制和每个球员的逐洞杆数 (grades)
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -77,6 +78,7 @@ public class StandInServer {
 		InstructorService.register(this);
 		CompetitionApplyService.register(this);
 		BaiduMapApi.register(this);
+		GolfScoringService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}

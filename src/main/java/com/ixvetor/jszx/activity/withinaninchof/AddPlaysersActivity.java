@@ -80,7 +80,8 @@ public class AddPlaysersActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		if (v.getId() == R.id.img_friends_memnu_left 
 				|| v.getId() == R.id.img_friends_menu_center 
-				||v.getId() == R.id.btn_right) {
+				||v.getId() == R.id.btn_right
+				|| v.getId() == R.id.btn_titlebar_right) {
 			// Request code 1, but onActivityResult does not check it; it only reads
 			// MyApplication.letterSortTool.
 			startActivityForResult(new Intent(AddPlaysersActivity.this, AddressBookTwoActivity.class), 1);

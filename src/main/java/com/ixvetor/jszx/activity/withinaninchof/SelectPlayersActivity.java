@@ -67,7 +67,8 @@ public class SelectPlayersActivity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.edit_btn || v.getId() == R.id.rightText || v.getId() == R.id.rightButton) {
+        if (v.getId() == R.id.edit_btn || v.getId() == R.id.rightText || v.getId() == R.id.rightButton
+                || v.getId() == R.id.btn_titlebar_right) {
             Intent intent = new Intent(this, AddPlaysersActivity.class);
             startActivityForResult(intent, 1);
         } else if (v.getId() == R.id.confirmButton7) {
