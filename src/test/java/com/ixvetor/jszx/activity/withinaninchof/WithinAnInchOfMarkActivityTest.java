@@ -10,6 +10,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -28,13 +29,20 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.NewAppHomeActity;
+import com.ixvetor.jszx.activity.login.LoginActivity;
+import com.ixvetor.jszx.model.BallParkHalf;
+import com.ixvetor.jszx.model.Playsers;
+import com.ixvetor.jszx.model.Scroing;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.alibaba.fastjson.JSONObject;
 
 public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 
@@ -70,6 +76,14 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		return Robolectric.buildActivity(WithinAnInchOfMarkActivity.class, shadowOf(home).getNextStartedActivity()).setup();
 	}
 
+	/** activity 打开的 screen 界面(先前为结果打开的界面也记在已打开的界面里, 所以按界面等) */
+	static Intent started(Activity activity, Class<?> screen) {
+		return waitFor(() -> {
+			Intent next = shadowOf(activity).peekNextStartedActivity();
+			return next != null && next.getComponent().getClassName().equals(screen.getName()) ? shadowOf(activity).getNextStartedActivity() : null;
+		});
+	}
+
 	/** activity 为结果打开的下一个界面 */
 	static IntentForResult startedForResult(Activity activity) {
 		return waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
@@ -92,13 +106,13 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 	static ActivityController<BallParkMarkFragmentActivity> startRound(WithinAnInchOfMarkActivity mark) {
 		mark.findViewById(R.id.ballParkLayout).performClick();
 		ActivityController<BallParkMarkFragmentActivity> ballPark = Robolectric.buildActivity(BallParkMarkFragmentActivity.class,
-				waitForStart(mark)).setup();
+				started(mark, BallParkMarkFragmentActivity.class)).setup();
 		ListView venues = (ListView) waitFor(() -> ballPark.get().getSupportFragmentManager().findFragmentById(R.id.fragmentlayout).getView());
 		waitFor(() -> venues.getAdapter().getCount() == 4);
 		venues.performItemClick(null, 0, 0);
 
 		// 朝阳湖的三个半场, 选满两个即回到记分牌
-		SelectHalfActivity halves = Robolectric.buildActivity(SelectHalfActivity.class, waitForStart(ballPark.get())).setup().get();
+		SelectHalfActivity halves = Robolectric.buildActivity(SelectHalfActivity.class, started(ballPark.get(), SelectHalfActivity.class)).setup().get();
 		ListView halfList = (ListView) halves.findViewById(R.id.lv_activity_half_select);
 		waitFor(() -> halfList.getAdapter().getCount() == 3);
 		clickRow(halfList, 0);
@@ -144,8 +158,17 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		logIn();
 		ActivityController<WithinAnInchOfMarkActivity> mark = openScoreCard();
 		BallParkMarkFragmentActivity ballPark = startRound(mark.get()).get();
+		// 张三选蓝T
+		ListView players = (ListView) ballPark.findViewById(R.id.playerList);
+		players.getAdapter().getView(0, null, players).findViewById(R.id.cardItem).performClick();
+		IntentForResult toTee = startedForResult(ballPark);
+		TtkqdActivity tee = Robolectric.buildActivity(TtkqdActivity.class, toTee.intent).setup().get();
+		press(tee, R.id.opt2, R.id.save_kqd);
+		shadowOf(ballPark).receiveResult(toTee.intent, shadowOf(tee).getResultCode(), null);
+		assertEquals(tee.getString(R.string.str_5126), text(players.getAdapter().getView(0, null, players), R.id.p_tt_content));
+
 		ballPark.findViewById(R.id.startScoring).performClick();
-		ScoringCardActivity card = Robolectric.buildActivity(ScoringCardActivity.class, waitForStart(ballPark)).setup().get();
+		ScoringCardActivity card = Robolectric.buildActivity(ScoringCardActivity.class, started(ballPark, ScoringCardActivity.class)).setup().get();
 		assertEquals(18, ((ListView) card.findViewById(R.id.scoreListView)).getAdapter().getCount());
 		assertEquals("李四", text(card, R.id.player2Label));
 
@@ -166,6 +189,7 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		assertEquals("0", round.getString("playerScoringIsFull"));
 		assertEquals("5,4" + ",0".repeat(16), round.getJSONArray("players").getJSONObject(0).getString("grades"));
 		assertEquals("0" + ",0".repeat(17), round.getJSONArray("players").getJSONObject(1).getString("grades"));
+		assertEquals("blue", round.getJSONArray("players").getJSONObject(0).getString("playersGradeTee"));
 
 		// 主界面显示这次记分的球场
 		mark.pause().resume();
@@ -177,7 +201,7 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		logIn();
 		WithinAnInchOfMarkActivity mark = openScoreCard().get();
 		mark.findViewById(R.id.scoringCardLayout).performClick();
-		HistoryScoringCardActivity history = Robolectric.buildActivity(HistoryScoringCardActivity.class, waitForStart(mark)).setup().get();
+		HistoryScoringCardActivity history = Robolectric.buildActivity(HistoryScoringCardActivity.class, started(mark, HistoryScoringCardActivity.class)).setup().get();
 		ListView rounds = history.refreshList.getRefreshableView();
 		// 第 0 行是刷新的表头; 新的在前
 		waitFor(() -> rounds.getAdapter().getCount() == 3);
@@ -186,7 +210,7 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		assertEquals("张三,李四", text(first, R.id.history_players_text));
 
 		rounds.performItemClick(null, 2, 2);
-		HistoryScoringSQActivity card = Robolectric.buildActivity(HistoryScoringSQActivity.class, waitForStart(history)).setup().get();
+		HistoryScoringSQActivity card = Robolectric.buildActivity(HistoryScoringSQActivity.class, started(history, HistoryScoringSQActivity.class)).setup().get();
 		assertEquals("2026-03-01 09:30:00", text(card, R.id.scoring_card_score_date));
 		assertEquals("李四", text(card, R.id.scoring_card_player2_name));
 		ListView holes = (ListView) card.findViewById(R.id.scoring_card_details);
@@ -203,6 +227,100 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 			rows.append(row.findViewById(R.id.detail_grade_two_text).getVisibility() == View.VISIBLE ? " " + text(row, R.id.detail_grade_two_text) : "").append(",");
 		}
 		assertEquals("总杆 78 71,总杆排名 2 1,净杆 60 59,净杆排名 2 1,备注 周末约球,", rows.toString());
+
+		// 历史详情: 每个球员逐洞的杆数和与标准杆的差
+		card.findViewById(R.id.scoring_card_go_history_details).performClick();
+		FairwaySQActivity fairway = Robolectric.buildActivity(FairwaySQActivity.class, started(card, FairwaySQActivity.class)).setup().get();
+		fairway.findViewById(R.id.player_tab_b).performClick();
+		assertEquals("李四", text(fairway, R.id.player_tab_b));
+		ListView lisi = (ListView) fairway.findViewById(R.id.fairway_listview);
+		View a8 = lisi.getAdapter().getView(7, null, lisi);
+		assertEquals("A8 5 4 -1", text(a8, R.id.fairway_hole_text) + " " + text(a8, R.id.fairway_sighting_text) + " "
+				+ text(a8, R.id.fairway_grade_text) + " " + text(a8, R.id.fairway_nett_text));
+	}
+
+	/** 朝阳湖 A 场头两洞、张三和李四两个球员的新计分卡(开始记分后的状态) */
+	static ScoringCardActivity openCard() {
+		MyApplication.currentVenue.setVenuesId("v1");
+		MyApplication.ballParkList.add(new BallParkHalf());
+		MyApplication.ballParkList.get(0).setVenuesItemUnid("v1a");
+		for (String name : new String[] { "张三", "李四" }) {
+			Map<String, Object> player = new HashMap<String, Object>();
+			player.put("P_NAME", name);
+			player.put("P_TT_CONTENT", "");
+			player.put("P_GOUP_ITEM", "0");
+			MyApplication.mapList.add(player);
+			MyApplication.playersList.add(new Playsers());
+			MyApplication.playersList.get(MyApplication.playersList.size() - 1).setMemberName(name);
+		}
+		for (int i = 1; i <= 2; i++) {
+			Scroing hole = new Scroing();
+			hole.setHoleName("A" + i);
+			hole.setVenuesHolePar("4");
+			hole.setVenuesHoleUnid("v1a" + i);
+			MyApplication.scoreList.add(hole);
+		}
+		MyApplication.scoreTotal = 0;
+		MyApplication.sortType = 1;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoringCardActivity.class).putExtra("Show", "New_JF_Card").putExtra("Mode", "1");
+		return Robolectric.buildActivity(ScoringCardActivity.class, intent).setup().get();
+	}
+
+	static void press(Activity activity, int... keys) {
+		for (int key : keys)
+			activity.findViewById(key).performClick();
+	}
+
+	@Test
+	public void totalsAddEachPlayersHoleScoresWithUnscoredHolesAsZero() {
+		ScoringCardActivity card = openCard();
+		// 数字接在后面, 过了 100 不再接; 清除后的 0 被下一个数字替换
+		press(card, R.id.oneText, R.id.zeroText, R.id.oneText, R.id.twoText);
+		assertEquals("101", card.scoreList.get(0).getGrade_one());
+		press(card, R.id.clearText, R.id.zeroText, R.id.sixText);
+		assertEquals("6", card.scoreList.get(0).getGrade_one());
+		// 下一洞: 先换到下一个球员, 再到下一洞, 最后一洞之后回到第一洞; 李四第一洞 5, 张三第二洞不记
+		press(card, R.id.nextText, R.id.fiveText, R.id.nextText, R.id.nextText, R.id.fourText, R.id.nextText, R.id.oneText);
+		waitFor(() -> text(card, R.id.player1Grade).equals("61"));
+		assertEquals("9", text(card, R.id.player2Grade));
+	}
+
+	@Test
+	public void expiredSessionKeepsTheCardAndOpensLogin() {
+		logIn();
+		ScoringCardActivity card = openCard();
+		press(card, R.id.fourText);
+		app.getMember().setSessionCode("expired");
+		card.findViewById(R.id.confirmText).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		started(card, LoginActivity.class);
+		assertEquals(2, server.scorings.size());
+		assertEquals("4", card.scoreList.get(0).getGrade_one());
+	}
+
+	@Test
+	public void analysisNeedsARangeWithRoundsInIt() {
+		logIn();
+		WithinAnInchOfMarkActivity mark = openScoreCard().get();
+		mark.findViewById(R.id.analyzeLayout).performClick();
+		HistoryMeAnalyze analyze = Robolectric.buildActivity(HistoryMeAnalyze.class, started(mark, HistoryMeAnalyze.class)).setup().get();
+		analyze.findViewById(R.id.history_query_button).performClick();
+		assertEquals(analyze.getString(R.string.historyInfo01), ShadowToast.getTextOfLatestToast());
+		analyze.findViewById(R.id.history_query_tab_two).performClick();
+		pickDate(analyze.findViewById(R.id.history_start_date_row), "2025-01-01 00:00");
+		pickDate(analyze.findViewById(R.id.history_end_date_row), "2025-12-31 23:59");
+		analyze.findViewById(R.id.history_query_button).performClick();
+		waitFor(() -> "所选范围内没有成绩".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(analyze).getNextStartedActivity());
+	}
+
+	@Test
+	public void playerSearchFindingNobodySaysSo() {
+		AddPlaysersActivity add = Robolectric.buildActivity(AddPlaysersActivity.class).setup().get();
+		((TextView) add.findViewById(R.id.edt_search)).setText("钱七");
+		add.findViewById(R.id.btn_search).performClick();
+		waitFor(() -> "没有找到这位球员".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, ((ListView) add.findViewById(R.id.listview_search_result)).getAdapter().getCount());
 	}
 
 	/** 日期选择框的滚轮设为 date ("yyyy-MM-dd HH:mm") 后按确定 */
@@ -231,13 +349,13 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		logIn();
 		WithinAnInchOfMarkActivity mark = openScoreCard().get();
 		mark.findViewById(R.id.analyzeLayout).performClick();
-		HistoryMeAnalyze analyze = Robolectric.buildActivity(HistoryMeAnalyze.class, waitForStart(mark)).setup().get();
+		HistoryMeAnalyze analyze = Robolectric.buildActivity(HistoryMeAnalyze.class, started(mark, HistoryMeAnalyze.class)).setup().get();
 		analyze.findViewById(R.id.history_query_tab_two).performClick();
 		pickDate(analyze.findViewById(R.id.history_start_date_row), "2026-03-10 00:00");
 		pickDate(analyze.findViewById(R.id.history_end_date_row), "2026-03-20 23:59");
 		analyze.findViewById(R.id.history_query_button).performClick();
 
-		AnalyzeResultActiity result = Robolectric.buildActivity(AnalyzeResultActiity.class, waitForStart(analyze)).setup().get();
+		AnalyzeResultActiity result = Robolectric.buildActivity(AnalyzeResultActiity.class, started(analyze, AnalyzeResultActiity.class)).setup().get();
 		assertEquals(analyze.getString(R.string.historyStartDate) + "2026-03-10\n" + analyze.getString(R.string.historyEndData) + "2026-03-20",
 				text(result, R.id.analyzeResult_mode));
 		// 只有 3 月 15 日在西山的一场: 总杆数、场次、洞数, 信天翁、老鹰、小鸟、标准杆、柏忌、双柏忌、三柏忌的洞数
