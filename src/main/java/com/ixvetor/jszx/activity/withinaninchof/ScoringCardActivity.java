@@ -1569,6 +1569,7 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 		handler.removeCallbacks(initTask);
+		requestCallback.removeCallbacks(initTask);
 		super.onDestroy();
 	}
 }
