@@ -279,7 +279,7 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		assertEquals("101", card.scoreList.get(0).getGrade_one());
 		press(card, R.id.clearText, R.id.zeroText, R.id.sixText);
 		assertEquals("6", card.scoreList.get(0).getGrade_one());
-		// 下一洞: 先换到下一个球员, 再到下一洞, 最后一洞之后回到第一洞; 李四第一洞 5, 张三第二洞不记
+		// 下一洞: 先换到下一个球员, 再到下一洞, 最后一洞之后回到第一洞; 李四两洞 5、4, 张三第二洞不记, 回到第一洞再接上 1
 		press(card, R.id.nextText, R.id.fiveText, R.id.nextText, R.id.nextText, R.id.fourText, R.id.nextText, R.id.oneText);
 		waitFor(() -> text(card, R.id.player1Grade).equals("61"));
 		assertEquals("9", text(card, R.id.player2Grade));
