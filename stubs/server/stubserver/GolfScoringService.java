@@ -21,9 +21,7 @@ final class GolfScoringService {
 	static final String[] DIFFERENCES = { "albatross", "eagle", "birdie", "par", "bogey", "dbogey", "tbogey" };
 
 	static void register(StandInServer s) {
-		// seed.json 的 scoringMembers: 和种子会员一起打球的会员; scorings: 已提交的计分卡
-		for (Object m : s.seed.getJSONArray("scoringMembers"))
-			s.members.put(((JSONObject) m).getString("memberId"), (JSONObject) m);
+		// seed.json 的 scorings: 已提交的计分卡
 		for (Object r : s.seed.getJSONArray("scorings"))
 			s.scorings.add((JSONObject) r);
 		s.add("GolfScoringService", "queryVenuesItems", GolfScoringService::queryVenuesItems);

@@ -24,7 +24,7 @@ final class LifeshareService {
 			if (seed.containsKey("comments"))
 				for (Object c : seed.getJSONArray("comments")) {
 					JSONObject sc = (JSONObject) c;
-					addComment(s, share, comment(s, sc.getString("lscommentId"), share, member(s, sc.getString("lscommentMemberId")),
+					addComment(s, share, comment(s, sc.getString("lscommentId"), share, s.members.get(sc.getString("lscommentMemberId")),
 							sc.getString("lscommentContent"), sc.getString("lscommentDate"), "", null));
 				}
 		}
@@ -178,7 +178,7 @@ final class LifeshareService {
 		String content = reply ? p[3] : p[2];
 		if (content.trim().isEmpty())
 			return StandInServer.fail("评论不能为空");
-		JSONObject father = reply ? member(s, p[4]) : null;
+		JSONObject father = reply ? s.members.get(p[4]) : null;
 		if (reply && father == null)
 			return StandInServer.fail("会员不存在");
 		addComment(s, share, comment(s, newId(), share, m, content, now(), reply ? p[2] : "", father));
@@ -230,7 +230,7 @@ final class LifeshareService {
 		if (m == null)
 			return StandInServer.sessionFail();
 		String out = split(params)[1];
-		if (out.equals(m.getString("memberId")) || member(s, out) == null)
+		if (out.equals(m.getString("memberId")) || s.members.get(out) == null)
 			return StandInServer.fail("不能屏蔽这个会员");
 		List<String> shields = s.shields.computeIfAbsent(m.getString("memberId"), k -> new ArrayList<String>());
 		if (!shields.contains(out))
@@ -255,7 +255,7 @@ final class LifeshareService {
 	private static JSONArray blackList(StandInServer s, String memberId) {
 		JSONArray list = new JSONArray();
 		for (String out : s.shields.getOrDefault(memberId, new ArrayList<String>())) {
-			JSONObject m = member(s, out);
+			JSONObject m = s.members.get(out);
 			JSONObject black = new JSONObject(true);
 			black.put("morId", memberId + "_" + out);
 			black.put("morOutMemberId", out);
@@ -287,16 +287,6 @@ final class LifeshareService {
 
 	private static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
-	/** 会员: 登录的会员或种子里球友圈的会员 */
-	private static JSONObject member(StandInServer s, String memberId) {
-		if (s.members.containsKey(memberId))
-			return s.members.get(memberId);
-		for (Object m : s.seed.getJSONArray("lifeshareMembers"))
-			if (((JSONObject) m).getString("memberId").equals(memberId))
-				return (JSONObject) m;
-		return null;
 	}
 
 	private static JSONObject find(StandInServer s, String lifeshareId) {
@@ -341,7 +331,7 @@ final class LifeshareService {
 
 	/** 一条动态, 字段同 LifeShare */
 	private static JSONObject share(StandInServer s, String id, String publisher, String content, String date, JSONArray imgs) {
-		JSONObject m = member(s, publisher);
+		JSONObject m = s.members.get(publisher);
 		JSONObject share = new JSONObject(true);
 		share.put("lifeshareId", id);
 		share.put("lifesharePublisher", publisher);
