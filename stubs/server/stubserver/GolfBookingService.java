@@ -155,6 +155,7 @@ final class GolfBookingService {
 		if (balance.compareTo(price) < 0)
 			return StandInServer.fail("余额不足");
 		m.put("balance", money(balance.subtract(price)));
+		MemberService.spend(s, m, money(price), "球场预订", b.getString("bookingId"));
 		b.put("bookingPayState", "1");
 		b.put("bookingStateName", "已支付");
 		int players = b.getIntValue("playNumbers");

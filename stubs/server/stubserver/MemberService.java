@@ -1,7 +1,11 @@
 /* Stand-in for the app's backend server: the MemberService service (login, push id, register, phone codes,
- * forgotten login and payment passwords, balance and payment password check). */
+ * forgotten login and payment passwords, balance and payment password check, points and cash flow histories,
+ * profile and password change, logout). */
 package stubserver;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -24,6 +28,17 @@ final class MemberService {
 		s.add("MemberService", "queryListReply", (server, params) -> InformationcentreService.memberComments(server, params, false));
 		s.add("MemberService", "getBalance", MemberService::getBalance);
 		s.add("MemberService", "checkPayPwd", MemberService::checkPayPwd);
+		// seed.json 的 integralLogs, cashFlows: 会员的积分记录和余额收支, 旧的在前
+		for (Object o : s.seed.getJSONArray("integralLogs"))
+			s.integralLogs.add((JSONObject) o);
+		for (Object o : s.seed.getJSONArray("cashFlows"))
+			s.cashFlows.add((JSONObject) o);
+		s.add("MemberService", "getIntegral", MemberService::getIntegral);
+		s.add("MemberService", "getIntegralLog", (server, params) -> history(server, params, server.integralLogs, "uiId"));
+		s.add("MemberService", "getMemberConsumption", (server, params) -> history(server, params, server.cashFlows, "cashflowId"));
+		s.add("MemberService", "updateMember", MemberService::updateMember);
+		s.add("MemberService", "updatePwd", MemberService::updatePwd);
+		s.add("MemberService", "logout", MemberService::logout);
 	}
 
 	/** params: 手机号#!#密码#!#机型; 成功时答会员对象(含 sessionCode) */
@@ -178,5 +193,87 @@ final class MemberService {
 		if (m.getString("payPassword") == null || m.getString("payPassword").isEmpty())
 			return StandInServer.reply("-18", "未设置支付密码");
 		return m.getString("payPassword").equals(password) ? null : StandInServer.fail("支付密码错误");
+	}
+
+	/** params: 会员id, sessionCode; 答 {integral}, 也放在 code 同一层 */
+	static Map<String, Object> getIntegral(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params), integral = new JSONObject(true);
+		if (m == null)
+			return StandInServer.sessionFail();
+		integral.put("integral", m.getString("integral"));
+		return StandInServer.okObject(integral);
+	}
+
+	static final int HISTORY_PAGE = 20;
+
+	/** params: 会员id#!#上页最后一条的id, sessionCode; 答登录会员的记录一页, 新的在前 */
+	static Map<String, Object> history(StandInServer s, Map<String, String> params, List<JSONObject> records, String idField) {
+		JSONObject m = s.sessionMember(params);
+		if (m == null)
+			return StandInServer.sessionFail();
+		List<Object> found = new ArrayList<Object>();
+		for (JSONObject r : records)
+			if (r.getString("memberId").equals(m.getString("memberId")))
+				found.add(0, r);
+		return StandInServer.ok(InformationcentreService.page(found, idField, GolfBookingService.split(params, 1)[1], HISTORY_PAGE));
+	}
+
+	/** 从余额付款时记一笔支出 */
+	static void spend(StandInServer s, JSONObject m, String money, String explain, String busId) {
+		JSONObject f = new JSONObject(true);
+		f.put("cashflowId", String.valueOf(s.cashFlows.size() + 1));
+		f.put("memberId", m.getString("memberId"));
+		f.put("cashflowType", "2");
+		f.put("dataName", "支出");
+		f.put("cashflowExplain", explain);
+		f.put("cashflowMoney", "-" + money);
+		f.put("cashflowDatetime", GiftService.TIME.format(new Date()));
+		f.put("cashflowBusId", busId);
+		s.cashFlows.add(f);
+	}
+
+	/** params: 会员id#!#姓名#!#生日#!#性别#!#行业#!#爱好#!#差点#!#打球经验#!#昵称, sessionCode;
+	 * 头像是该会员最近一次上传的图片 (appupload, type 6) */
+	static Map<String, Object> updateMember(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params);
+		if (m == null)
+			return StandInServer.sessionFail();
+		String[] p = GolfBookingService.split(params, 8);
+		if (!m.getString("memberId").equals(p[0]))
+			return StandInServer.fail("只能修改自己的资料");
+		if (p[1].isEmpty())
+			return StandInServer.fail("姓名不能为空");
+		String[] fields = { "memberId", "memberName", "memberBirthday", "memberSex", "memberIndustry", "memberHobby",
+				"memberHandicaps", "isGolfExperience", "memberPetName" };
+		for (int i = 1; i < fields.length; i++)
+			m.put(fields[i], "null".equals(p[i]) ? "" : p[i]);
+		for (int i = 1; i <= s.uploads.size(); i++) {
+			JSONObject upload = s.uploads.get(String.valueOf(i));
+			if ("6".equals(upload.getString("type")) && p[0].equals(upload.getString("id")) && !upload.getJSONArray("paths").isEmpty()) {
+				m.put("memberSmallImg", upload.getJSONArray("paths").getString(0));
+				m.put("memberBigImg", upload.getJSONArray("paths").getString(0));
+			}
+		}
+		return StandInServer.ok("修改成功");
+	}
+
+	/** params: 手机号#!#原密码#!#新密码, sessionCode */
+	static Map<String, Object> updatePwd(StandInServer s, Map<String, String> params) {
+		JSONObject m = s.sessionMember(params);
+		if (m == null)
+			return StandInServer.sessionFail();
+		String[] p = GolfBookingService.split(params, 2);
+		if (!m.getString("memberAccountNum").equals(p[0]) || !m.getString("memberPassword").equals(p[1]))
+			return StandInServer.fail("原密码错误");
+		if (p[2].isEmpty())
+			return StandInServer.fail("密码不能为空");
+		m.put("memberPassword", p[2]);
+		return StandInServer.ok("密码修改成功");
+	}
+
+	/** params: sessionCode; 结束这个会话 (已结束的会话也答退出成功) */
+	static Map<String, Object> logout(StandInServer s, Map<String, String> params) {
+		s.sessions.remove(params.get("params"));
+		return StandInServer.ok("已退出登录");
 	}
 }

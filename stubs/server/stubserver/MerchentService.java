@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend server: the MerchentService service (merchants by type and city, top
- * ones first, micro shops, members' follows). */
+ * ones first, micro shops, members' follows, of merchants and of merchant types). */
 package stubserver;
 
 import java.util.ArrayList;
@@ -24,6 +24,9 @@ final class MerchentService {
 		s.add("MerchentService", "addAttentionByMerchentId", (server, params) -> attention(server, params, true));
 		s.add("MerchentService", "removeAttentionByMerchentId", (server, params) -> attention(server, params, false));
 		s.add("MerchentService", "removeAttentionByMerchentType", (server, params) -> attention(server, params, false));
+		s.add("MerchentService", "getAttentionMerchant", MerchentService::getAttentionMerchant);
+		s.add("MerchentService", "getMerchantType", MerchentService::getMerchantType);
+		s.add("MerchentService", "addAttentionByMerchentType", MerchentService::addAttentionByMerchentType);
 	}
 
 	/** params: 关键字#!#会员id; 答公司名含关键字的商户 [GriviewItem] */
@@ -120,5 +123,42 @@ final class MerchentService {
 				followed.add(id);
 		}
 		return StandInServer.ok(add ? "关注成功" : "已取消关注");
+	}
+
+	/** params: 会员id, sessionCode; 答登录会员关注的商户 [GriviewItem], 先关注的在前 */
+	static Map<String, Object> getAttentionMerchant(StandInServer s, Map<String, String> params) {
+		JSONObject member = s.sessionMember(params);
+		if (member == null)
+			return StandInServer.sessionFail();
+		JSONArray found = new JSONArray();
+		for (String id : s.attentions.getOrDefault(member.getString("memberId"), new ArrayList<String>()))
+			found.add(view(s, merchant(s, id), member.getString("memberId")));
+		return StandInServer.ok(found);
+	}
+
+	/** 答全部商户类型 [GriviewItem], 关注页按 id, name, image 显示 */
+	static Map<String, Object> getMerchantType(StandInServer s, Map<String, String> params) {
+		JSONArray types = new JSONArray();
+		for (Object o : s.seed.getJSONArray("merchantTypes")) {
+			JSONObject t = (JSONObject) ((JSONObject) o).clone();
+			t.put("id", t.getString("merchantTypeId"));
+			t.put("name", t.getString("merchantTypeName"));
+			t.put("image", t.getString("merchantTypeImage"));
+			types.add(t);
+		}
+		return StandInServer.ok(types);
+	}
+
+	/** params: 会员id#!#商户类型id(可多个, 逗号分隔, 可空), sessionCode; 关注这些类型的全部商户 */
+	static Map<String, Object> addAttentionByMerchentType(StandInServer s, Map<String, String> params) {
+		JSONObject member = s.sessionMember(params);
+		if (member == null)
+			return StandInServer.sessionFail();
+		List<String> followed = s.attentions.computeIfAbsent(member.getString("memberId"), k -> new ArrayList<String>());
+		for (String type : GolfBookingService.split(params, 1)[1].split(","))
+			for (Object o : s.seed.getJSONArray("merchants"))
+				if (((JSONObject) o).getString("merchantTypeId").equals(type) && !followed.contains(((JSONObject) o).getString("merchantId")))
+					followed.add(((JSONObject) o).getString("merchantId"));
+		return StandInServer.ok("关注成功");
 	}
 }

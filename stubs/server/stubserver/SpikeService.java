@@ -1,8 +1,10 @@
-/* Stand-in for the app's backend server: the SpikeService service (taking part in a flash sale). */
+/* Stand-in for the app's backend server: the SpikeService service (taking part in a flash sale, a member's wins). */
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +13,7 @@ final class SpikeService {
 
 	static void register(StandInServer s) {
 		s.add("SpikeService", "addSpike", SpikeService::addSpike);
+		s.add("SpikeService", "queryListSpike", SpikeService::queryListSpike);
 	}
 
 	/** params: 礼品id#!#会员id, sessionCode; 答 {messageCode, message, spikeRank}: messageCode 为 "0" 时抢到,
@@ -43,5 +46,25 @@ final class SpikeService {
 		}
 		result.put("spikeRank", String.valueOf(g.getJSONArray("takenBy").size()));
 		return StandInServer.ok(result);
+	}
+
+	/** params: 会员id#!#商户id(可空), sessionCode; 答登录会员抢到的秒杀 [Seckill], spikeRank 为他抢到的名次 */
+	static Map<String, Object> queryListSpike(StandInServer s, Map<String, String> params) {
+		JSONObject member = s.sessionMember(params);
+		if (member == null)
+			return StandInServer.sessionFail();
+		String merchantId = GolfBookingService.split(params, 1)[1], memberId = member.getString("memberId");
+		List<Object> found = new ArrayList<Object>();
+		for (JSONObject g : s.gifts.values())
+			if (g.getJSONArray("takenBy").contains(memberId) && (merchantId.isEmpty() || merchantId.equals(g.getString("merchantId")))) {
+				JSONObject v = (JSONObject) g.clone();
+				v.remove("takenBy");
+				v.put("spikeRank", String.valueOf(g.getJSONArray("takenBy").indexOf(memberId) + 1));
+				v.put("isPrizes", "1");
+				v.put("isPrizesName", "已秒到");
+				v.put("companyName", MerchentService.merchant(s, g.getString("merchantId")).getString("companyName"));
+				found.add(v);
+			}
+		return StandInServer.ok(found);
 	}
 }

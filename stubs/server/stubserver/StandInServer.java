@@ -69,6 +69,9 @@ public class StandInServer {
 	public final Map<String, JSONObject> gifts = new LinkedHashMap<String, JSONObject>();	// 礼品id -> 秒杀礼品(起止时间, 库存 giftNum, 抢到的会员 takenBy), 测试可改其时间和库存
 	public final List<JSONObject> bookings = new ArrayList<JSONObject>();	// 球场预订: 订单模型的字段, memberId, 支付后的验证码子单 items
 	public final List<JSONObject> scorings = new ArrayList<JSONObject>();	// 提交的计分卡: 球场、半场、赛制和每个球员的逐洞杆数 (grades)
+	public final List<JSONObject> integralLogs = new ArrayList<JSONObject>();	// 积分记录 (Integral 的字段和 memberId), 旧的在前; 测试可加记录来分页
+	public final List<JSONObject> cashFlows = new ArrayList<JSONObject>();	// 余额收支 (CashFlow 的字段和 memberId), 旧的在前; 测试可加记录来分页
+	public final List<JSONObject> feedbacks = new ArrayList<JSONObject>();	// 意见反馈: memberId, content, inputTime
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -91,6 +94,7 @@ public class StandInServer {
 		GiftService.register(this);
 		SpikeService.register(this);
 		GolfScoringService.register(this);
+		FeedBackService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}

@@ -37,7 +37,7 @@ final class AttentionClickListener implements OnClickListener {
 			adapter.params.add(new String[] { "params", buffer.toString() });
 			adapter.params.add(new String[] { "sessionCode", MyselfMerchantAttentionActivity.sessionCode });
 			//取消关注
-			if(!adapter.attentionHolder.attentionView.getText().equals(adapter.activity.getString(R.string.already_attention))){
+			if(adapter.attentionHolder.attentionView.getText().equals(adapter.activity.getString(R.string.already_attention))){
 				adapter.progressDialog.setMessage(adapter.activity.getResources().getString(R.string.cancel_attenion));
 				adapter.progressDialog.show();
 				new ServiceRequestTask(adapter.activity, "MerchentService", "removeAttentionByMerchentId",

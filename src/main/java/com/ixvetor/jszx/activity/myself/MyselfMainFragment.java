@@ -104,8 +104,8 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 		}
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 		// The file name is fixed, so every update download targets the same file,
-		// JSZX_APk/Kamsun.apk.
-		request.setDestinationInExternalPublicDir("JSZX_APk", "Kamsun.apk");
+		// JSZX_APk/AppUpdate.apk: MyApplication.apkPath, which the update check and the installer read.
+		request.setDestinationInExternalPublicDir("JSZX_APk", "AppUpdate.apk");
 		request.setTitle(fragment.getString(2131492945));
 		request.setDescription(fragment.getString(2131492946));
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
@@ -433,6 +433,7 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 	public final void updateLoginState(boolean isLogin) {
 		if (isLogin) {
 			titleView.setText(getResources().getString(R.string.account_manage));
+			imageLoader.displayImage(AppPrefs.buildPageUrl(getActivity(), app.getMember().getMemberSmallImg()), avatarView, roundedOptions);
 			loggedOutLayout.setVisibility(View.GONE);
 			loggedInLayout.setVisibility(View.VISIBLE);
 			BalanceLoadTask balanceLoadTask = new BalanceLoadTask(MyselfMainFragment.this);

@@ -54,6 +54,7 @@ public class MyselfMerchantAttentionActivity extends BaseActivity implements Ada
 		sessionCode = intent.getStringExtra("SessionCode");
 		attentionHandler = new MerchantAttentionUpdateHandler(this, this, adapter);
 		listView = (ListView) findViewById(R.id.lv_myself_merchantAttention);
+		listView.setOnItemClickListener(this);
 		adapter = new MerchantGridAdapter(this, attentionItems, attentionHandler);
 		List<Object[]> queryParams = new ArrayList<Object[]>();
 		queryParams.add(new String[] { "params", memberId });

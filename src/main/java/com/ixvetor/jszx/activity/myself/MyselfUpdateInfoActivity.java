@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -93,6 +94,7 @@ public class MyselfUpdateInfoActivity extends BaseActivity implements View.OnCli
 		Intent intent = new Intent("android.intent.action.jszx.CROP");
 		// The extra key is spelled "iamge_uri". The crop screen must read exactly this key.
 		intent.putExtra("iamge_uri", uri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
 		startActivityForResult(intent, 300);
 	}
 
