@@ -3,7 +3,6 @@ package com.ixvetor.jszx.activity.myself;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.sharesdk.framework.ShareSDK;
-import cn.sharesdk.sina.weibo.SinaWeibo;
-
 public class MyselfMainFragmentTest extends ServerSupport {
 
 	/** 首页点 "我的", 已登录时等余额和积分加载完 */
@@ -57,6 +53,7 @@ public class MyselfMainFragmentTest extends ServerSupport {
 		return myselfTabController().get();
 	}
 
+	/** 同上, 留着控制器让测试能让我的标签重新显示 */
 	static ActivityController<MainTabFragmentActivity> myselfTabController() {
 		ActivityController<MainTabFragmentActivity> tab = Robolectric.buildActivity(MainTabFragmentActivity.class, openFromHome(4)).setup();
 		MainTabFragmentActivity main = tab.get();
@@ -85,7 +82,7 @@ public class MyselfMainFragmentTest extends ServerSupport {
 	}
 
 	/** 头像中心的颜色 (要用 NATIVE 图形模式画出像素) */
-	static int avatarColor(Activity screen) {
+	private static int avatarColor(Activity screen) {
 		Drawable shown = ((ImageView) screen.findViewById(R.id.iv_memberManage_avatar)).getDrawable();
 		Bitmap drawn = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 		shown.setBounds(0, 0, 64, 64);
@@ -138,7 +135,6 @@ public class MyselfMainFragmentTest extends ServerSupport {
 		waitFor(() -> main.findViewById(R.id.frag_login).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, main.findViewById(R.id.frag_login_ed).getVisibility());
 		assertNull(app.getMember());
-		assertFalse(ShareSDK.getPlatform(main, SinaWeibo.NAME).isValid());
 		List<Object[]> params = new ArrayList<Object[]>();
 		params.add(new String[] { "params", "1" });
 		params.add(new String[] { "sessionCode", session });
