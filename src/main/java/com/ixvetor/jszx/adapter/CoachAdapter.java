@@ -19,8 +19,8 @@ import com.ixvetor.jszx.util.AppPrefs;
 import java.util.List;
 
 /**
- * Grid adapter for coaches. A photo click opens the coach's merchant, and a click on the rest of
- * the cell gives the coach a point.
+ * Grid adapter for coaches. A photo click opens the coach's merchant, and a click on the point
+ * count gives the coach a point.
  */
 public final class CoachAdapter extends AbstractListAdapter implements AppConstants {
 

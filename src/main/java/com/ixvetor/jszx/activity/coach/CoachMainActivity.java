@@ -157,6 +157,7 @@ public class CoachMainActivity extends BaseNoTitleActivity implements
 		cityLayout.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		searchEdit.setOnClickListener(this);
+		searchEdit.addTextChangedListener(searchWatcher);
 		refreshListView.setOnScrollListener(this);
 		backButton.setOnClickListener(this);
 

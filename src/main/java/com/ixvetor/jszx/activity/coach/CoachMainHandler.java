@@ -54,21 +54,21 @@ final class CoachMainHandler extends ResultHandler {
             case SESSION_FAIL_ONE:
             case SESSION_FAIL_TWO:
             case SESSION_FAIL_THREE:
+            case QUERY_DATA:
             case NOT_DATA:
+                // 搜索框过滤后的 searchResults 也在这里显示
+                activity.adapter.notifyDataSetChanged();
                 activity.progressBar.setVisibility(View.GONE);
                 break;
             case LOCATION__SUCCESS:
                 activity.cityName = (String) msg.obj;
                 activity.cityText.setText(activity.cityName);
+                // setRefreshing() calls onPullDownToRefresh, which requests the city's first page into
+                // coachList for activity.handler; the success case then copies it into searchResults.
                 activity.refreshListView.setRefreshing();//开始刷新教练列表信息
                 // The name is shown on screen first; only then is the fixed label swapped for an
                 // empty string so the query gets no city. A null msg.obj would throw here.
                 activity.cityName = activity.cityName.equals("\u5168\u90e8") ? "": activity.cityName;
-                StringBuffer params = new StringBuffer();
-                params.append(activity.cityName).append("#!##!#");
-                // Results go to activity.handler and fill coachList; the success case then copies
-                // them into searchResults.
-                new ServiceListThread<Coach>(activity,"InstructorService","queryListInstructor", params.toString(), activity.handler, Coach.class, activity.coachList).start();
                 break;
             default:
         }

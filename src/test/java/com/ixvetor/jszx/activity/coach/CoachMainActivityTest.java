@@ -1,0 +1,99 @@
+package com.ixvetor.jszx.activity.coach;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixvetor.jszx.R;
+import com.ixvetor.jszx.ServerSupport;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CoachMainActivityTest extends ServerSupport {
+
+	/** 首页"教练预约"打开的教练列表, 定位城市(北京)的第一页已显示 */
+	static CoachMainActivity openCoaches() {
+		CoachMainActivity coaches = Robolectric.buildActivity(CoachMainActivity.class, openFromHome(5)).setup().get();
+		waitFor(() -> coaches.searchResults.size() == 20);
+		return coaches;
+	}
+
+	/** 手指从列表顶部下拉(或从底部上拉) */
+	private static void pull(PullToRefreshListView view, boolean down) {
+		ListView list = view.getRefreshableView();
+		list.setSelection(down ? 0 : list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.scrollListBy(down ? -100 : 100);
+		shadowOf(Looper.getMainLooper()).idle();
+		float from = down ? 10 : view.getHeight() - 10, to = down ? from + 300 : from - 300;
+		long time = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, from, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 50, to, 0));
+	}
+
+	@Test
+	public void locatedCityCoachesPageOnPullUpAndReloadOnPullDown() {
+		CoachMainActivity coaches = openCoaches();
+		assertEquals("北京", coaches.cityText.getText().toString());
+		assertEquals("王建国", coaches.searchResults.get(0).getInstructorName());
+		pull(coaches.refreshListView, false);
+		waitFor(() -> coaches.searchResults.size() == 22);
+		assertEquals("梁辉", coaches.searchResults.get(21).getInstructorName());
+		pull(coaches.refreshListView, true);
+		waitFor(() -> coaches.searchResults.size() == 20);
+	}
+
+	@Test
+	public void chosenCityListsItsCoaches() {
+		CoachMainActivity coaches = openCoaches();
+		coaches.findViewById(R.id.libMainCityLayout).performClick();
+		Intent picker = shadowOf(coaches).getNextStartedActivity();
+		assertEquals(1, picker.getIntExtra("cityDataType", -1));
+		shadowOf(coaches).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("CityId", "c2").putExtra("CityName", "上海市"));
+		waitFor(() -> coaches.searchResults.size() == 2);
+		assertEquals("宋佳", coaches.searchResults.get(0).getInstructorName());
+		assertEquals("上海市", coaches.cityText.getText().toString());
+	}
+
+	@Test
+	public void typedNameFiltersTheListedCoachesByNameOrSpelling() {
+		CoachMainActivity coaches = openCoaches();
+		coaches.searchEdit.setText("wjg");
+		waitFor(() -> coaches.adapter.getCount() == 1);
+		assertEquals("王建国", coaches.searchResults.get(0).getInstructorName());
+		coaches.searchEdit.setText("欧阳");
+		waitFor(() -> coaches.adapter.getCount() == 0);
+		coaches.searchEdit.setText("");
+		waitFor(() -> coaches.adapter.getCount() == 20);
+	}
+
+	@Test
+	public void searchScreenAsksTheServerForCoachesByName() {
+		CoachMainActivity coaches = openCoaches();
+		coaches.searchEdit.performClick();
+		SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(coaches).getNextStartedActivity()).setup().get();
+		EditText word = (EditText) search.findViewById(R.id.movieSearchEditText);
+		word.setText("唐");
+		word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> search.adapter.getCount() == 1);
+		assertEquals("上海市", search.coaches.get(0).getCityName());
+		((ListView) search.findViewById(R.id.searchResultListView)).performItemClick(null, 0, 0);
+		assertEquals("唐亮", ((com.ixvetor.jszx.model.Coach) shadowOf(search).getNextStartedActivity().getParcelableExtra("Coach")).getInstructorName());
+		word.setText("欧阳");
+		word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> search.adapter.getCount() == 0);
+	}
+}
