@@ -69,7 +69,7 @@ public class StandInServer {
 	public final Map<String, JSONObject> gifts = new LinkedHashMap<String, JSONObject>();	// 礼品id -> 秒杀礼品(起止时间, 库存 giftNum, 抢到的会员 takenBy), 测试可改其时间和库存
 	public final List<JSONObject> bookings = new ArrayList<JSONObject>();	// 球场预订: 订单模型的字段, memberId, 支付后的验证码子单 items
 	public final List<JSONObject> scorings = new ArrayList<JSONObject>();	// 提交的计分卡: 球场、半场、赛制和每个球员的逐洞杆数 (grades)
-	final Map<String, Integer> points = new HashMap<String, Integer>();	// 教练id -> 会员给的赞数 (加在 seed 的 point 上)
+	public final Map<String, Integer> points = new HashMap<String, Integer>();	// 教练id -> 会员给的赞数 (加在 seed 的 point 上)
 	final List<JSONObject> lessons = new ArrayList<JSONObject>();	// 教练预约: 每条含 orderId, memberId, instructorId, instructorName, orderRemark, orderTime, state, stateName
 	JSONArray versions;
 
