@@ -72,6 +72,8 @@ public class StandInServer {
 	public final List<JSONObject> integralLogs = new ArrayList<JSONObject>();	// 积分记录 (Integral 的字段和 memberId), 旧的在前; 测试可加记录来分页
 	public final List<JSONObject> cashFlows = new ArrayList<JSONObject>();	// 余额收支 (CashFlow 的字段和 memberId), 旧的在前; 测试可加记录来分页
 	public final List<JSONObject> feedbacks = new ArrayList<JSONObject>();	// 意见反馈: memberId, content, inputTime
+	public final Map<String, Integer> points = new HashMap<String, Integer>();	// 教练id -> 会员给的赞数 (加在 seed 的 point 上)
+	final List<JSONObject> lessons = new ArrayList<JSONObject>();	// 教练预约: 每条含 orderId, memberId, instructorId, instructorName, orderRemark, orderTime, state, stateName
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -95,6 +97,7 @@ public class StandInServer {
 		SpikeService.register(this);
 		GolfScoringService.register(this);
 		FeedBackService.register(this);
+		GolfRangeService.register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}
