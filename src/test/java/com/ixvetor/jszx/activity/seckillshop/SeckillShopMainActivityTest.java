@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.model.GriviewItem;
@@ -21,6 +22,8 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 
 	@Test
 	public void shopListsTheMicroShopsOfItsCityAndFollowsTheChosenOne() {
+		// no reload pending from an earlier screen (the merchant alliance sets this static flag)
+		MyApplication.isAutoLogin = false;
 		// a later visit: the city located before is kept
 		app.getSharedPreferences("jszxfile", Context.MODE_PRIVATE).edit().putBoolean("mszqisfirst", false).commit();
 		AppPrefs.setLastCityName("上海", app, 5);
