@@ -1,6 +1,9 @@
 /* Stand-in for the Baidu Frontia push receiver base (com.baidu.frontia.api): no push service runs
- * here; a broadcast to the receiver carrying a "message" extra (and optionally "custom_content")
- * is handed to onMessage, so pushes can be delivered locally. */
+ * here; what it would broadcast to the app's receiver is handed on as the SDK does: a pushed message
+ * (action com.baidu.android.pushservice.action.MESSAGE, extras "message" and optionally
+ * "custom_content") to onMessage, and the result of binding (action
+ * com.baidu.android.pushservice.action.RECEIVE, "method" = "bind", "error_code", "appid", "user_id",
+ * "channel_id", "request_id") to onBind. */
 package com.baidu.frontia.api;
 
 import android.content.BroadcastReceiver;
@@ -15,6 +18,9 @@ public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.hasExtra("message")) {
 			onMessage(context, intent.getStringExtra("message"), intent.getStringExtra("custom_content"));
+		} else if ("bind".equals(intent.getStringExtra("method"))) {
+			onBind(context, intent.getIntExtra("error_code", 0), intent.getStringExtra("appid"), intent.getStringExtra("user_id"),
+					intent.getStringExtra("channel_id"), intent.getStringExtra("request_id"));
 		}
 	}
 
