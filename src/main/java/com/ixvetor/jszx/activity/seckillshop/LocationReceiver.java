@@ -18,7 +18,7 @@ final class LocationReceiver implements BDLocationListener {
         if (location != null) {
             StringBuilder location_bulder = new StringBuilder();
             location_bulder.append("location=").append(location.getLatitude()).append(",").append(location.getLongitude());
-            new LocateCityTask(activity, activity).execute(location_bulder.toString());
+            new LocateCityTask(activity, activity).execute(new String[] { location_bulder.toString() });
         }
     }
 

@@ -206,6 +206,8 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 	static void onCityResolved(SeckillShopMainActivity activity) {
 		if (activity.locating) {
 			activity.locating = false;
+			// 两页重新建立视图，按定位的城市加载
+			activity.viewPager.setAdapter(activity.pagerAdapter);
 			activity.tabIndicator.a();
 		}
 	}
@@ -216,7 +218,7 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 	static String getCityFromLocation(String location) {
 		String addr = null;
 		try {
-			String url = "http://api.map.baidu.com/geocoder/v2/";
+			String url = MyApplication.mapApiUrl + "/geocoder/v2/";
 			String prefixParams = "ak=YOUR_BAIDU_AK&location";
 			String suffixParams = "output=json";
 			String responseString = String.valueOf(MyApplication.requestJson(url, prefixParams, location, suffixParams).get("result"));
