@@ -69,6 +69,7 @@ public class StandInServer {
 	public final Map<String, JSONObject> gifts = new LinkedHashMap<String, JSONObject>();	// 礼品id -> 秒杀礼品(起止时间, 库存 giftNum, 抢到的会员 takenBy), 测试可改其时间和库存
 	public final List<JSONObject> bookings = new ArrayList<JSONObject>();	// 球场预订: 订单模型的字段, memberId, 支付后的验证码子单 items
 	public final List<JSONObject> scorings = new ArrayList<JSONObject>();	// 提交的计分卡: 球场、半场、赛制和每个球员的逐洞杆数 (grades)
+	public final List<Map<String, String>> androidLogs = new ArrayList<Map<String, String>>();	// 应用的错误报告 (ACRA 表单: 字段名 -> 值)
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -173,6 +174,11 @@ public class StandInServer {
 				soap(ex, rest.substring("services/".length()), body);
 			} else if (rest.equals("appupload/appupload_uploadImage.do")) {
 				send(ex, 200, "application/json;charset=utf-8", upload(ex.getRequestHeaders().getFirst("Content-Type"), body));
+			} else if (rest.equals("appuploadlog/appuploadlog_uploadAndroidLog.do")) {
+				synchronized (this) {
+					androidLogs.add(query(new String(body, StandardCharsets.UTF_8)));
+				}
+				send(ex, 200, "text/plain;charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8));
 			} else if (page(rest) != null) {
 				String[] page;
 				synchronized (this) {

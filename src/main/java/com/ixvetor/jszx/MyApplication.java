@@ -221,6 +221,8 @@ public class MyApplication extends FrontiaApplication
 		this.setProjectName(properties.getProperty("projectName", "kb_commonservice_project"));
 		this.projectFile = properties.getProperty("projectFile", "");
 		mapApiUrl = properties.getProperty("mapApiUrl", "http://api.map.baidu.com");
+		// 错误报告的表单地址：配置文件的 crashReportUrl，没有时为注解里的地址
+		ACRA.getConfig().setFormUri(properties.getProperty("crashReportUrl", ACRA.getConfig().formUri()));
 		
 		// 图片设置
 		Context context = getApplicationContext();

@@ -35,6 +35,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		context = ctx;
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
+		// 异常先由 ErrorLogger 写入日志文件，再交给本处理器
+		Thread.setDefaultUncaughtExceptionHandler(new ErrorLogger());
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public final class ErrorLogger extends Exception implements Thread.UncaughtExcep
 	/**
 	 * Keeps the handler in place at construction so uncaughtException can pass the crash on to it.
 	 */
-	private ErrorLogger() {
+	ErrorLogger() {
 		// 保存默认的未捕获异常处理器
 		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 	}
