@@ -74,6 +74,7 @@ public class StandInServer {
 	public final List<JSONObject> feedbacks = new ArrayList<JSONObject>();	// 意见反馈: memberId, content, inputTime
 	public final Map<String, Integer> points = new HashMap<String, Integer>();	// 教练id -> 会员给的赞数 (加在 seed 的 point 上)
 	final List<JSONObject> lessons = new ArrayList<JSONObject>();	// 教练预约: 每条含 orderId, memberId, instructorId, instructorName, orderRemark, orderTime, state, stateName
+	public final List<Map<String, String>> androidLogs = new ArrayList<Map<String, String>>();	// 应用的错误报告 (ACRA 表单: 字段名 -> 值)
 	JSONArray versions;
 
 	public StandInServer(int port) throws IOException {
@@ -180,6 +181,11 @@ public class StandInServer {
 				soap(ex, rest.substring("services/".length()), body);
 			} else if (rest.equals("appupload/appupload_uploadImage.do")) {
 				send(ex, 200, "application/json;charset=utf-8", upload(ex.getRequestHeaders().getFirst("Content-Type"), body));
+			} else if (rest.equals("appuploadlog/appuploadlog_uploadAndroidLog.do")) {
+				synchronized (this) {
+					androidLogs.add(query(new String(body, StandardCharsets.UTF_8)));
+				}
+				send(ex, 200, "text/plain;charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8));
 			} else if (page(rest) != null) {
 				String[] page;
 				synchronized (this) {
