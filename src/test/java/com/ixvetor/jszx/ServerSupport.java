@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import java.time.Duration;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixvetor.jszx.activity.MyselfCommentActivity;
 import com.ixvetor.jszx.activity.NewAppHomeActity;
 import com.ixvetor.jszx.model.Member;
 import com.ixvetor.jszx.network.DialogServiceTask;
@@ -72,6 +74,17 @@ public abstract class ServerSupport {
 		NewAppHomeActity home = Robolectric.buildActivity(NewAppHomeActity.class).setup().get();
 		((GridView) home.findViewById(R.id.gv_home_module)).performItemClick(null, position, position);
 		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** Writes text on the comment writer that the given screen started, and hands the writer's result back to that screen. */
+	protected static MyselfCommentActivity writeComment(Activity from, String text) {
+		Intent started = waitForStart(from);
+		MyselfCommentActivity writer = Robolectric.buildActivity(MyselfCommentActivity.class, started).setup().get();
+		((EditText) writer.findViewById(R.id.commentInput)).setText(text);
+		writer.findViewById(R.id.commentSubmitButton).performClick();
+		waitFor(() -> writer.isFinishing());
+		shadowOf(from).receiveResult(started, shadowOf(writer).getResultCode(), null);
+		return writer;
 	}
 
 	/** Logs the seed member (13800000000 / 123456) in through the app's own LoginTask, as the login screen runs it. */

@@ -84,6 +84,7 @@ public class CommentsSection222 extends BaseActivity implements View.OnClickList
 		// After a successful post, reload from the first page, with the progress bar shown and the
 		// footer text hidden.
 		if (resultCode == RESULT_OK && requestCode == 3) {//评论成功后刷新列表
+			setResult(RESULT_OK);// 打开本页的页面据此刷新评论数
 			progressBar.setVisibility(View.VISIBLE);
 			footerTextView.setVisibility(View.GONE);
 			params = new StringBuffer();

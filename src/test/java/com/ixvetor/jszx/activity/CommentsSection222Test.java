@@ -33,18 +33,6 @@ public class CommentsSection222Test extends ServerSupport {
 		return Robolectric.buildActivity(CommentsSection222.class, intent).setup().get();
 	}
 
-	/** Writes text on the screen the section started, and hands its result back to the section. */
-	private MyselfCommentActivity write(CommentsSection222 section, String text) {
-		Intent started = waitForStart(section);
-		MyselfCommentActivity writer = Robolectric.buildActivity(MyselfCommentActivity.class, started).setup().get();
-		((EditText) writer.findViewById(R.id.commentInput)).setText(text);
-		writer.findViewById(R.id.commentSubmitButton).performClick();
-		waitFor(() -> writer.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(writer).getResultCode());
-		shadowOf(section).receiveResult(started, Activity.RESULT_OK, null);
-		return writer;
-	}
-
 	@Test
 	public void courseCoachAndEventCommentsAreWrittenAndListed() {
 		logIn();
@@ -55,7 +43,8 @@ public class CommentsSection222Test extends ServerSupport {
 			waitFor(() -> section.progressBar.getVisibility() == View.GONE);
 			assertEquals(0, section.comments.size());
 			section.findViewById(R.id.writeCommentLayout).performClick();
-			MyselfCommentActivity writer = write(section, "好评 " + screen[1]);
+			MyselfCommentActivity writer = writeComment(section, "好评 " + screen[1]);
+			assertEquals(Activity.RESULT_OK, shadowOf(writer).getResultCode());
 			assertEquals("x1", writer.getIntent().getStringExtra(screen[1]));
 			waitFor(() -> section.comments.size() == 1);
 			assertEquals("好评 " + screen[1], section.comments.get(0).getCommentContent());
@@ -72,7 +61,7 @@ public class CommentsSection222Test extends ServerSupport {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		View popup = shadowOf(app).getLatestPopupWindow().getContentView();
 		popup.findViewById(R.id.replyButton).performClick();
-		MyselfCommentActivity writer = write(section, "我也去了");
+		MyselfCommentActivity writer = writeComment(section, "我也去了");
 		assertEquals("11,12", writer.getIntent().getStringExtra("reply"));
 		assertEquals("开杆仪式很精彩", ((TextView) writer.findViewById(R.id.replyContentView)).getText().toString());
 		waitFor(() -> AppHelper.parseReplies(section.comments.get(0), "3").size() == 2);

@@ -65,15 +65,15 @@ public class SingupInfoActivity extends BaseActivity implements AppConstants,
 		explainWebView.getSettings().setLoadWithOverviewMode(true);
 		explainWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		
-		shareLayout = (RelativeLayout) findViewById(R.id.shareLayout);
-	    headerLayout = (RelativeLayout) findViewById(R.id.headerLayout);
+		shareLayout = (RelativeLayout) findViewById(R.id.share_button3);
+	    headerLayout = (RelativeLayout) findViewById(R.id.share_button);
 		
         titleText = (TextView) findViewById(R.id.titleText);
         
 		applyButton = (TextView) findViewById(R.id.singup_order_moment);
 		applyButtonContainer = (TextView) findViewById(R.id.applyButtonContainer);
-		footerLayout = (RelativeLayout) findViewById(R.id.footerLayout);
-		finishedImage = (ImageView) findViewById(R.id.finishedImage);
+		footerLayout = (RelativeLayout) findViewById(R.id.comments_area);
+		finishedImage = (ImageView) findViewById(R.id.rlayout_card);
 
 		setConfirmBackground(R.drawable.btn_singup_title);
 		setButtonsClickListener(clickListener);

@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
+import com.ixvetor.jszx.activity.CommentsSection222;
+import com.ixvetor.jszx.activity.login.LoginActivity;
 import com.ixvetor.jszx.model.GriviewItem;
 import com.ixvetor.jszx.widget.PhotoViewFlowActivity;
 import com.ixvetor.sjlm.activity.SjlmMainTabFragmentActivity;
@@ -52,6 +55,25 @@ public class CoachInfoActivityTest extends ServerSupport {
 		// 没有的项整行不显示
 		CoachInfoActivity other = openCoach(openCoaches(), 3, "0");
 		assertEquals(View.GONE, other.findViewById(R.id.achievement_layout).getVisibility());
+	}
+
+	@Test
+	public void coachPageOpensItsCommentsAndTheCountFollowsOneWrittenAfterLogin() {
+		CoachInfoActivity info = openCoach(openCoaches(), 1, "2");
+		info.findViewById(R.id.commentListLayout).performClick();
+		CommentsSection222 section = Robolectric.buildActivity(CommentsSection222.class, waitForStart(info)).setup().get();
+		ListView comments = ((PullToRefreshListView) section.findViewById(R.id.pull_list1)).getRefreshableView();
+		// 表头, 两条评论, 表尾
+		waitFor(() -> comments.getAdapter().getCount() == 4);
+		assertEquals(info.coach.getInstructorName(), ((TextView) section.findViewById(R.id.title)).getText().toString());
+		// 未登录: 先登录, 登录回来再写
+		info.findViewById(R.id.commentLayout).performClick();
+		Intent login = waitForStart(info);
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		logIn();
+		shadowOf(info).receiveResult(login, Activity.RESULT_OK, null);
+		writeComment(info, "讲解很耐心");
+		assertEquals("3", info.commentCountView.getText().toString());
 	}
 
 	@Test

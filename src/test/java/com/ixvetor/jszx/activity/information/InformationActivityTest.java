@@ -85,7 +85,8 @@ public class InformationActivityTest extends ServerSupport {
 	}
 
 	@Test
-	public void articleCommentsListWithRepliesAndLoadMore() {
+	public void articleCommentsListWithRepliesAndLoadMoreAndTheCountFollowsANewOne() {
+		logIn();
 		InformationActivity article = openFirstArticle();
 		waitFor(() -> article.commentCountView.getText().toString().equals("11"));
 		article.findViewById(R.id.CommentLayoutoo).performClick();
@@ -106,6 +107,10 @@ public class InformationActivityTest extends ServerSupport {
 		assertEquals("果岭很快", ((Comment) list.getAdapter().getItem(11)).getCommentContent());
 		assertEquals(View.GONE, footer.findViewById(R.id.loadMoreButton).getVisibility());
 		assertEquals(View.VISIBLE, footer.findViewById(R.id.FooterTextView).getVisibility());
+
+		article.findViewById(R.id.CommentEntryLayoutoo).performClick();
+		writeComment(article, "写得真好");
+		waitFor(() -> article.commentCountView.getText().toString().equals("12"));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
+import com.ixvetor.jszx.activity.CommentsSection222;
 import com.ixvetor.jszx.activity.MainTabFragmentActivity;
 import com.ixvetor.jszx.model.Weather;
 import com.ixvetor.jszx.util.HttpUtils;
@@ -68,6 +69,21 @@ public class ReservationInfoActivityTest extends ServerSupport {
 		ReservationInfoActivity info = openCourse(course);
 		assertEquals("朝阳湖高尔夫球场", text(info, R.id.tvItemName));
 		assertNull(((GridView) info.findViewById(R.id.gridView)).getAdapter());
+	}
+
+	@Test
+	public void courseOpensItsCommentsAndTheCountFollowsANewOne() {
+		logIn();
+		ReservationInfoActivity info = openCourse(courseIntent());
+		info.findViewById(R.id.item_comment).performClick();
+		CommentsSection222 section = Robolectric.buildActivity(CommentsSection222.class, waitForStart(info)).setup().get();
+		ListView comments = ((PullToRefreshListView) section.findViewById(R.id.pull_list1)).getRefreshableView();
+		// 表头, 两条评论, 表尾
+		waitFor(() -> comments.getAdapter().getCount() == 4);
+		assertEquals("朝阳湖高尔夫球场", ((TextView) section.findViewById(R.id.title)).getText().toString());
+		info.findViewById(R.id.btn_titlebar_right).performClick();
+		writeComment(info, "球道很宽");
+		waitFor(() -> text(info, R.id.hintText).equals("3"));
 	}
 
 	@Test

@@ -11,10 +11,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
-import com.ixvetor.jszx.activity.MyselfCommentActivity;
+import com.ixvetor.jszx.activity.CommentsSection222;
 import com.ixvetor.jszx.activity.myself.MyselfApplyQueryActivity;
+import com.ixvetor.jszx.model.Comment;
 import com.ixvetor.jszx.model.SingupOrder;
 
 import org.junit.Test;
@@ -95,18 +97,25 @@ public class SingupInfoActivityTest extends ServerSupport {
 	}
 
 	@Test
-	public void commentCountShowsTopCommentsAndFollowsANewOne() {
+	public void pageCommentsOpenFromItsControlsAndItsCountFollowsNewOnes() {
 		logIn();
 		SingupInfoActivity info = openEvent(5);
 		waitFor(() -> "0".equals(info.titleText.getText().toString()));
-		// 写评论的界面, 如页面以 3 号请求打开的那样
-		Intent write = new Intent(info, MyselfCommentActivity.class).putExtra("competitionId", info.event.getCompetitionId())
-				.putExtra("title", info.event.getCompetitionName()).putExtra("comm_type", "0").putExtra("type", "2");
-		MyselfCommentActivity writer = Robolectric.buildActivity(MyselfCommentActivity.class, write).setup().get();
-		((EditText) writer.findViewById(R.id.commentInput)).setText("场地很好");
-		writer.findViewById(R.id.commentSubmitButton).performClick();
-		waitFor(() -> writer.isFinishing());
-		info.onActivityResult(3, Activity.RESULT_OK, null);
+		info.findViewById(R.id.share_button).performClick();
+		writeComment(info, "场地很好");
 		waitFor(() -> "1".equals(info.titleText.getText().toString()));
+		// 评论列表, 在其中再写一条, 回到活动页时评论数跟上
+		info.findViewById(R.id.comments_area).performClick();
+		Intent list = waitForStart(info);
+		CommentsSection222 section = Robolectric.buildActivity(CommentsSection222.class, list).setup().get();
+		ListView comments = ((PullToRefreshListView) section.findViewById(R.id.pull_list1)).getRefreshableView();
+		waitFor(() -> comments.getAdapter().getCount() == 3);
+		assertEquals("场地很好", ((Comment) comments.getAdapter().getItem(1)).getCommentContent());
+		section.findViewById(R.id.writeCommentLayout).performClick();
+		writeComment(section, "还想再来");
+		waitFor(() -> comments.getAdapter().getCount() == 4);
+		section.finish();
+		shadowOf(info).receiveResult(list, shadowOf(section).getResultCode(), null);
+		waitFor(() -> "2".equals(info.titleText.getText().toString()));
 	}
 }
