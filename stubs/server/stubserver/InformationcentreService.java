@@ -30,6 +30,7 @@ final class InformationcentreService {
 		s.add("InformationcentreService", "queryListInformationComment", (server, params) -> listComments(server, "information", params));
 		s.add("InformationcentreService", "addInformationComment", (server, params) -> addComment(server, "information", params));
 		s.add("InformationcentreService", "getCountInformationComment", (server, params) -> countComments(server, "information", params));
+		s.add("InformationcentreService", "getInformation", InformationcentreService::getInformation);
 	}
 
 	/** params: 分类id#!#(分类id或商家id)#!#会员id#!#上页最后的资讯id#!#关键字#!#商家类别(16 高尔夫旅游, 18 投资; 俱乐部资讯为空);
@@ -69,6 +70,14 @@ final class InformationcentreService {
 		Map<String, Object> msg = new LinkedHashMap<String, Object>();
 		msg.put("count", String.valueOf(count));
 		return StandInServer.ok(msg);
+	}
+
+	/** params: 资讯id; 答这条资讯 (Information 的字段, 也在 code 旁) */
+	static Map<String, Object> getInformation(StandInServer s, Map<String, String> params) {
+		for (Object o : s.seed.getJSONArray("informations"))
+			if (((JSONObject) o).getString("infoCentreId").equals(params.get("params")))
+				return StandInServer.okObject((JSONObject) o);
+		return StandInServer.fail("资讯不存在");
 	}
 
 	//***************************** 评论 *****************************//

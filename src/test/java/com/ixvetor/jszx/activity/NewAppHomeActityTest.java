@@ -9,14 +9,17 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.comm.SearchActivity;
+import com.ixvetor.jszx.activity.information.InformationActivity;
 import com.ixvetor.jszx.model.GriviewItem;
 import com.ixvetor.sjlm.activity.SjlmMainTabFragmentActivity;
 
 import org.junit.Test;
+import org.taptwo.android.widget.ViewFlow;
 import org.robolectric.Robolectric;
 
 public class NewAppHomeActityTest extends ServerSupport {
@@ -42,6 +45,11 @@ public class NewAppHomeActityTest extends ServerSupport {
 		Intent merchant = waitForStart(home);
 		assertEquals(SjlmMainTabFragmentActivity.class.getName(), merchant.getComponent().getClassName());
 		assertEquals("m1", merchant.getStringExtra("moduletreeTagUnid"));
+		// 第三个广告: 球场新闻
+		((ViewFlow) home.findViewById(R.id.viewflow)).setSelection(2);
+		home.findViewById(R.id.image).performClick();
+		InformationActivity news = Robolectric.buildActivity(InformationActivity.class, waitForStart(home)).setup().get();
+		waitFor(() -> "球场果岭完成翻新".equals(((TextView) news.findViewById(R.id.TitleView)).getText().toString()));
 	}
 
 	@Test
