@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 选择省份，再由ReservationCityActivity选择城市，把"CityId"和"CityName"返回给调用者。
  * "cityDataType"说明要哪类数据所在的城市：0球场 1教练 2商户 3练习场 4、5秒杀。
- * 第一项"全部"返回全国（fullCityName）。
+ * 第一项"全部"返回 fullCityName，与各页把"全部"当作所有城市的判断一致。
  */
 public class ReservationProvinceActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {

@@ -17,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
+import com.ixvetor.jszx.activity.reservation.ReservationProvinceActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,6 +67,18 @@ public class CoachMainActivityTest extends ServerSupport {
 		waitFor(() -> coaches.searchResults.size() == 2);
 		assertEquals("宋佳", coaches.searchResults.get(0).getInstructorName());
 		assertEquals("上海市", coaches.cityText.getText().toString());
+		// 选城市页的第一项"全部": 所有城市的教练
+		coaches.findViewById(R.id.libMainCityLayout).performClick();
+		Intent again = shadowOf(coaches).getNextStartedActivity();
+		ReservationProvinceActivity province = Robolectric.buildActivity(ReservationProvinceActivity.class, again).setup().get();
+		ListView provinces = (ListView) province.findViewById(R.id.choose_city_listView);
+		waitFor(() -> provinces.getAdapter().getCount() > 0);
+		provinces.performItemClick(null, 0, 0);
+		shadowOf(coaches).receiveResult(again, shadowOf(province).getResultCode(), shadowOf(province).getResultIntent());
+		waitFor(() -> coaches.searchResults.size() == 20);
+		assertEquals("全部", coaches.cityText.getText().toString());
+		pull(coaches.refreshListView, false);
+		waitFor(() -> coaches.searchResults.size() == 25);
 	}
 
 	@Test
