@@ -33,10 +33,7 @@ final class CompetitionApplyService {
 	}
 
 	static JSONObject competition(StandInServer s, String id) {
-		for (Object c : s.seed.getJSONArray("competitions"))
-			if (((JSONObject) c).getString("competitionId").equals(id))
-				return (JSONObject) c;
-		return null;
+		return s.seedItem("competitions", "competitionId", id);
 	}
 
 	/** params: 报名id#!#赛事id#!#会员id#!#备注#!#是否用餐(1/0) (SingupOrder.toString), sessionCode; 报名中的赛事、未满员、未报过名时新增待审核的报名 */

@@ -45,10 +45,7 @@ final class GolfBookingService {
 	}
 
 	static JSONObject venue(StandInServer s, String venuesId) {
-		for (Object v : s.seed.getJSONArray("venues"))
-			if (((JSONObject) v).getString("venuesId").equals(venuesId))
-				return (JSONObject) v;
-		return null;
+		return s.seedItem("venues", "venuesId", venuesId);
 	}
 
 	/** 会员的订单, 没有为 null */

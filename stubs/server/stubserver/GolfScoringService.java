@@ -228,10 +228,8 @@ final class GolfScoringService {
 	}
 
 	static String venueName(StandInServer s, String venuesId) {
-		for (Object v : s.seed.getJSONArray("venues"))
-			if (((JSONObject) v).getString("venuesId").equals(venuesId))
-				return ((JSONObject) v).getString("venuesName");
-		return "";
+		JSONObject v = s.seedItem("venues", "venuesId", venuesId);
+		return v == null ? "" : v.getString("venuesName");
 	}
 
 	/** 名次: 成绩比它少的球员数 + 1; 一杆未记的球员没有名次 */

@@ -74,10 +74,8 @@ final class InformationcentreService {
 
 	/** params: 资讯id; 答这条资讯 (Information 的字段, 也在 code 旁) */
 	static Map<String, Object> getInformation(StandInServer s, Map<String, String> params) {
-		for (Object o : s.seed.getJSONArray("informations"))
-			if (((JSONObject) o).getString("infoCentreId").equals(params.get("params")))
-				return StandInServer.okObject((JSONObject) o);
-		return StandInServer.fail("资讯不存在");
+		JSONObject info = s.seedItem("informations", "infoCentreId", params.get("params"));
+		return info == null ? StandInServer.fail("资讯不存在") : StandInServer.okObject(info);
 	}
 
 	//***************************** 评论 *****************************//

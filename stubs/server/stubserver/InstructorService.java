@@ -30,10 +30,7 @@ final class InstructorService {
 	}
 
 	static JSONObject coach(StandInServer s, String instructorId) {
-		for (Object c : s.seed.getJSONArray("coaches"))
-			if (((JSONObject) c).getString("instructorId").equals(instructorId))
-				return (JSONObject) c;
-		return null;
+		return s.seedItem("coaches", "instructorId", instructorId);
 	}
 
 	/** 教练的副本, point 为 seed 的赞数加会员给的赞 */

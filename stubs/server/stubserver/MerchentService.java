@@ -51,10 +51,7 @@ final class MerchentService {
 	}
 
 	static JSONObject merchant(StandInServer s, String merchantId) {
-		for (Object m : s.seed.getJSONArray("merchants"))
-			if (((JSONObject) m).getString("merchantId").equals(merchantId))
-				return (JSONObject) m;
-		return null;
+		return s.seedItem("merchants", "merchantId", merchantId);
 	}
 
 	/** 城市为空(全部)时不限城市; 选择的城市名可带"市" */

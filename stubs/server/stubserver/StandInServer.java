@@ -165,6 +165,14 @@ public class StandInServer {
 		return id == null ? null : members.get(id);
 	}
 
+	/** seed.json 的 key 列表中 idField 为 id 的一项, 没有时为 null */
+	JSONObject seedItem(String key, String idField, String id) {
+		for (Object o : seed.getJSONArray(key))
+			if (((JSONObject) o).getString(idField).equals(id))
+				return (JSONObject) o;
+		return null;
+	}
+
 	static Map<String, Object> sessionFail() {
 		return reply("-401", "登录已过期，请重新登录");
 	}
