@@ -129,15 +129,7 @@ public final class AppPrefs {
 	 * @return
 	 */
 	public static String buildServiceUrl(Context context, String serviceName){
-		
-		MyApplication app = (MyApplication)context.getApplicationContext();
-		String appHost = app.getAppHost();
-		String projectName = app.getProjectName();
-		
-		StringBuilder sb = new StringBuilder();
-		sb.append("http://").append(appHost).append("/").append(projectName).append("/services/").append(serviceName);
-		return sb.toString();
-		
+		return buildResourceUrl(context, "services/" + serviceName);
 	}
 	
 	/**
@@ -146,15 +138,7 @@ public final class AppPrefs {
 	 * @return
 	 */
 	public static String getUploadImageUrl(Context context){
-		
-		MyApplication app = (MyApplication)context.getApplicationContext();
-		String appHost = app.getAppHost();
-		String projectName = app.getProjectName();
-		
-		StringBuilder sb = new StringBuilder();
-		sb.append("http://").append(appHost).append("/").append(projectName).append("/").append("appupload/appupload_uploadImage.do");
-		return sb.toString();
-		
+		return buildResourceUrl(context, "appupload/appupload_uploadImage.do");
 	}
 	
 	/**
@@ -199,20 +183,7 @@ public final class AppPrefs {
 	 * @return 末尾带有&flag=haveTitle的页面链接
 	 */
 	public static String buildTitleUrl(Context context,String str){
-		MyApplication app = (MyApplication)context.getApplicationContext();
-		String appHost = app.getAppHost();
-		String projectName = app.getProjectName();
-		
-		StringBuilder sb = new StringBuilder();
-		sb.append("http://").append(appHost).append("/").append(projectName);
-		if(projectName.equals("")){
-			sb.append(str); 
-		}else{
-			sb.append("/").append(str);
-		}
-		
-		sb.append("&flag=haveTitle");
-		return sb.toString();
+		return buildPageUrl(context, str) + "&flag=haveTitle";
 	}
 	
 	public static String getVersionName(Context context) {
