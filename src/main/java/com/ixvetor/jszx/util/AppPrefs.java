@@ -2,7 +2,6 @@ package com.ixvetor.jszx.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.SharedPreferences.Editor;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
@@ -12,10 +11,7 @@ import com.ixvetor.jszx.MyApplication;
 public final class AppPrefs {
 	//	存储未读消息数
 	public static void setUnreadCount(String unreadcount,Context context) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		Editor editor = pref.edit();
-		editor.putString("unreadcount", unreadcount);
-		editor.commit();
+		prefs(context).edit().putString("unreadcount", unreadcount).commit();
 	}
 	
 	/**
@@ -24,100 +20,75 @@ public final class AppPrefs {
 	 * @return
 	 */
 	public static String getUnreadCount(Context context){
-		SharedPreferences pref = context.getSharedPreferences("jszxfile", Context.MODE_PRIVATE);
-		return pref.getString("unreadcount", "");
+		return prefs(context).getString("unreadcount", "");
 	}
 	
 //	记录上次查询的城市名
 	public static void setLastCityName(String cityName,Context context,int type) {
-		if (context!=null) {			
-			SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-			Editor editor = pref.edit();
-			if(type == 1){
-				editor.putString("qc_lastcityname", cityName);
-			} else if (type == 2) {
-				editor.putString("jl_lastcityname", cityName);
-			} else if (type == 3) {
-				editor.putString("sjlm_lastcityname", cityName);
-			} else if (type == 4) {
-				editor.putString("lxc_lastcityname", cityName);
-			} else if(type == 5){
-				editor.putString("MSZQ_lastcityname", cityName);
-			}
-			editor.commit();
+		if (context!=null && lastCityKey(type) != null) {
+			prefs(context).edit().putString(lastCityKey(type), cityName).commit();
 		}
 	}
 
 //	获取上次查询的城市名
 	public static String getLastCityName(Context context,int type) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		String cityNmae = null;
-		if(type == 1){
-			cityNmae = pref.getString("qc_lastcityname", "");
-		}else if (type == 2) {
-			cityNmae = pref.getString("jl_lastcityname", "");
-		} else if (type == 3) {
-			cityNmae = pref.getString("sjlm_lastcityname", "");
-		} else if (type == 4) {
-			cityNmae = pref.getString("lxc_lastcityname", "");
-		} else if (type == 5) {
-			cityNmae = pref.getString("MSZQ_lastcityname", "");
+		return lastCityKey(type) == null ? null : prefs(context).getString(lastCityKey(type), "");
+	}
+
+//	各模块(1 球场, 2 教练, 3 商户联盟, 4 练习场, 5 秒杀)上次查询城市的键, 其他类型为 null
+	private static String lastCityKey(int type) {
+		switch (type) {
+		case 1: return "qc_lastcityname";
+		case 2: return "jl_lastcityname";
+		case 3: return "sjlm_lastcityname";
+		case 4: return "lxc_lastcityname";
+		case 5: return "MSZQ_lastcityname";
+		default: return null;
 		}
-		return cityNmae;
+	}
+
+	private static SharedPreferences prefs(Context context) {
+		return context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
 	}
 	
 //	true  可以接受推送消息     false  不能接受推送消息
 	public static void setBdCanPush(boolean canPush,Context context) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		Editor editor = pref.edit();
-		editor.putBoolean("bdcanpush", canPush);
-		editor.commit();
+		prefs(context).edit().putBoolean("bdcanpush", canPush).commit();
 	}
 
 //	获取是否可以接受推送消息
 	public static boolean isBdCanPush(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		return pref.getBoolean("bdcanpush", false);
+		return prefs(context).getBoolean("bdcanpush", false);
 	}
 	
 //	获取推送的Id
 	public static String getBdPushId(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		return pref.getString("bdpushid", "");
+		return prefs(context).getString("bdpushid", "");
 	}
 	
 //	sjlm是否初次运行
 	public static boolean isSjlmFirst(Context context){
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		return pref.getBoolean("sjlmisfirst", true);
+		return prefs(context).getBoolean("sjlmisfirst", true);
 	}
 	
 //	设置sjlm非初次运行
 	public static void setSjlmNotFirst(Context context){
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		Editor editor = pref.edit();
-		editor.putBoolean("sjlmisfirst", false);
-		editor.commit();
+		prefs(context).edit().putBoolean("sjlmisfirst", false).commit();
 	}	
 	
 //	lxc是否初次运行
 	public static boolean isLxcFirst(Context context){
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		return pref.getBoolean("lxcisfirst", true);
+		return prefs(context).getBoolean("lxcisfirst", true);
 	}	
 	
 //	设置好友未读消息的数量
 	public static void setFriendUnreadCount(int friendUnreadCount,Context context) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		Editor editor = pref.edit();
-		editor.putInt("friendunreadcount", friendUnreadCount);
-		editor.commit();
+		prefs(context).edit().putInt("friendunreadcount", friendUnreadCount).commit();
 	}
 	
 //	获取好友未读消息数量
 	public static int getFriendUnreadCount(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("jszxfile",Context.MODE_PRIVATE);
-		return pref.getInt("friendunreadcount", 0);
+		return prefs(context).getInt("friendunreadcount", 0);
 	}
 
 
