@@ -1,11 +1,7 @@
 package com.ixvetor.jszx.activity.myself;
 
 import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTab;
-import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTest.payFromBalance;
-import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTest.setPayPassword;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.bookAndOpenPay;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.next;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.open;
+import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.payABookingFromTheBalance;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -14,9 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvetor.friend.activity.FriendCircleSupport;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.MainTabFragmentActivity;
-import com.ixvetor.jszx.activity.login.ForgetPaymentPasswdActivity;
-import com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivity;
-import com.ixvetor.jszx.activity.reservation.ReservationQueryActivity;
 
 import java.util.List;
 
@@ -69,12 +62,7 @@ public class MyselfHistoryTest extends FriendCircleSupport {
 	@Test
 	public void payingFromTheBalanceIsInTheBalanceHistory() {
 		logIn();
-		MainTabFragmentActivity main = myselfTab();
-		main.findViewById(R.id.rl_myself_paymentPassword).performClick();
-		setPayPassword(server, open(ForgetPaymentPasswdActivity.class, next(main, ForgetPaymentPasswdActivity.class)), "888888");
-		ReservationInfoPayActivity pay = bookAndOpenPay("1");
-		payFromBalance(pay, "888888");
-		next(pay, ReservationQueryActivity.class);
+		payABookingFromTheBalance(server);
 		MainTabFragmentActivity again = myselfTab();
 		again.findViewById(R.id.rl_myself_balanceQuery).performClick();
 		MyselfOverHistoryActivity balance = follow(again, MyselfOverHistoryActivity.class);

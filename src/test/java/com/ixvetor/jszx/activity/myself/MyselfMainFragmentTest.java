@@ -1,6 +1,10 @@
 package com.ixvetor.jszx.activity.myself;
 
+import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTest.payFromBalance;
+import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTest.setPayPassword;
+import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.bookAndOpenPay;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
+import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.next;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,6 +28,9 @@ import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.CommentsSection222;
 import com.ixvetor.jszx.activity.MainTabFragmentActivity;
 import com.ixvetor.jszx.activity.login.ForgetPaymentPasswdActivity;
+import com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivity;
+import com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest;
+import com.ixvetor.jszx.activity.reservation.ReservationQueryActivity;
 import com.ixvetor.jszx.model.Member;
 import com.ixvetor.jszx.service.ServiceClient;
 import com.ixvetor.jszx.util.AppPrefs;
@@ -46,6 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StandInServer;
+
 public class MyselfMainFragmentTest extends ServerSupport {
 
 	/** 首页点 "我的", 已登录时等余额和积分加载完 */
@@ -61,6 +70,16 @@ public class MyselfMainFragmentTest extends ServerSupport {
 			waitFor(() -> main.findViewById(R.id.tv_myself_integral_value).getVisibility() == View.VISIBLE
 					&& main.findViewById(R.id.tv_myself_balance_value).getVisibility() == View.VISIBLE);
 		return tab;
+	}
+
+	/** 我的标签里设置支付密码 888888, 预订一人并用余额付清 */
+	static void payABookingFromTheBalance(StandInServer server) {
+		MainTabFragmentActivity main = myselfTab();
+		main.findViewById(R.id.rl_myself_paymentPassword).performClick();
+		setPayPassword(server, ReservationOrderActivityTest.open(ForgetPaymentPasswdActivity.class, next(main, ForgetPaymentPasswdActivity.class)), "888888");
+		ReservationInfoPayActivity pay = bookAndOpenPay("1");
+		payFromBalance(pay, "888888");
+		next(pay, ReservationQueryActivity.class);
 	}
 
 	/** 我的标签里点这一行, 它打开的界面 */

@@ -1,7 +1,7 @@
 package com.ixvetor.jszx.activity.myself;
 
-import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTest.payFromBalance;
-import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTest.setPayPassword;
+import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTab;
+import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.payABookingFromTheBalance;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.FUTURE;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.bookAndOpenPay;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
@@ -10,7 +10,6 @@ import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,19 +18,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.MainTabFragmentActivity;
-import com.ixvetor.jszx.activity.login.ForgetPaymentPasswdActivity;
 import com.ixvetor.jszx.activity.reservation.ApplyForRefundActivity;
-import com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivity;
 import com.ixvetor.jszx.activity.reservation.ReservationOrderActivity;
 import com.ixvetor.jszx.activity.reservation.ReservationQueryActivity;
 
 import org.junit.Test;
 
 public class MyselforderQueryActivityTest extends ServerSupport {
-
-	static MainTabFragmentActivity myselfTab() {
-		return open(MainTabFragmentActivity.class, new Intent().setClassName("com.ixvetor.jszx", MainTabFragmentActivity.class.getName()).putExtra("tab", 4));
-	}
 
 	/** 我的标签里点预约订单管理, 等订单列表有 count 单 */
 	static MyselforderQueryActivity myOrders(int count) {
@@ -68,12 +61,7 @@ public class MyselforderQueryActivityTest extends ServerSupport {
 	@Test
 	public void applyForARefundOfAPaidBooking() {
 		logIn();
-		MainTabFragmentActivity main = myselfTab();
-		main.findViewById(R.id.rl_myself_paymentPassword).performClick();
-		setPayPassword(server, open(ForgetPaymentPasswdActivity.class, next(main, ForgetPaymentPasswdActivity.class)), "888888");
-		ReservationInfoPayActivity pay = bookAndOpenPay("1");
-		payFromBalance(pay, "888888");
-		next(pay, ReservationQueryActivity.class);
+		payABookingFromTheBalance(server);
 		// 订单详情: 验证码, 可申请退款
 		MyselforderQueryActivity orders = myOrders(1);
 		list(orders).performItemClick(null, 1, 1);
