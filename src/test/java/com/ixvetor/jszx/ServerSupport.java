@@ -6,8 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.activity.MyselfCommentActivity;
 import com.ixvetor.jszx.activity.NewAppHomeActity;
 import com.ixvetor.jszx.model.Member;
@@ -85,6 +91,36 @@ public abstract class ServerSupport {
 		waitFor(() -> writer.isFinishing());
 		shadowOf(from).receiveResult(started, shadowOf(writer).getResultCode(), null);
 		return writer;
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** A finger pulls the list down from its top (or up from its end). */
+	protected static void pull(PullToRefreshListView view, boolean down) {
+		ListView list = view.getRefreshableView();
+		for (int i = 0; i < 10 && !(down ? list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0
+				: list.getLastVisiblePosition() == list.getCount() - 1); i++) {
+			list.setSelection(down ? 0 : list.getCount() - 1);
+			shadowOf(Looper.getMainLooper()).idle();
+			list.scrollListBy(down ? -10 : 10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		float from = down ? 10 : view.getHeight() - 10, to = down ? from + 300 : from - 300;
+		long time = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, from, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, to, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 50, to, 0));
 	}
 
 	/** Logs the seed member (13800000000 / 123456) in through the app's own LoginTask, as the login screen runs it. */

@@ -6,14 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.NewAppHomeActity;
@@ -44,24 +40,6 @@ public abstract class FriendCircleSupport extends ServerSupport {
 		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
-	/** A finger pulls the list down from its top (or up from its end). */
-	protected static void pull(PullToRefreshListView view, boolean down) {
-		ListView list = view.getRefreshableView();
-		for (int i = 0; i < 10 && !(down ? list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0
-				: list.getLastVisiblePosition() == list.getCount() - 1); i++) {
-			list.setSelection(down ? 0 : list.getCount() - 1);
-			shadowOf(Looper.getMainLooper()).idle();
-			list.scrollListBy(down ? -10 : 10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		float from = down ? 10 : view.getHeight() - 10, to = down ? from + 300 : from - 300;
-		long time = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, from, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, to, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 50, to, 0));
-	}
-
 	/** The circle's row that shows this text, scrolled into sight. */
 	protected static View row(FriendCircleActivity circle, String text) {
 		ListView list = circle.shareListView.getRefreshableView();
@@ -80,9 +58,5 @@ public abstract class FriendCircleSupport extends ServerSupport {
 	protected View popup() {
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getLatestPopupWindow().getContentView();
-	}
-
-	protected static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 }

@@ -3,12 +3,10 @@ package com.ixvetor.jszx.broadcastreceiver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.ixvetor.friend.activity.FriendCircleActivity;
 import com.ixvetor.jszx.MyApplication;
@@ -43,10 +41,6 @@ public class BdPushMessageReceiverTest extends ServerSupport {
 		bind("push-7");
 		logIn();
 		waitFor(() -> AppPrefs.isBdCanPush(app));
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
@@ -37,10 +36,6 @@ public class SjlmMainTabFragmentActivityTest extends ServerSupport {
 		waitFor(() -> grid.getAdapter().getCount() == 6);
 		grid.performItemClick(null, 0, 0);
 		return Robolectric.buildActivity(SjlmMainTabFragmentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test

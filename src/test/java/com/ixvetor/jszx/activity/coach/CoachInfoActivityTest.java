@@ -34,10 +34,6 @@ public class CoachInfoActivityTest extends ServerSupport {
 		return info;
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void coachShowsDetailsPhotosAndCommentCount() {
 		CoachInfoActivity info = openCoach(openCoaches(), 1, "2");

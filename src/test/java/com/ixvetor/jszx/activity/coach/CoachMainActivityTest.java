@@ -5,16 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.reservation.ReservationProvinceActivity;
@@ -29,20 +23,6 @@ public class CoachMainActivityTest extends ServerSupport {
 		CoachMainActivity coaches = Robolectric.buildActivity(CoachMainActivity.class, openFromHome(5)).setup().get();
 		waitFor(() -> coaches.searchResults.size() == 20);
 		return coaches;
-	}
-
-	/** 手指从列表顶部下拉(或从底部上拉) */
-	private static void pull(PullToRefreshListView view, boolean down) {
-		ListView list = view.getRefreshableView();
-		list.setSelection(down ? 0 : list.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idle();
-		list.scrollListBy(down ? -100 : 100);
-		shadowOf(Looper.getMainLooper()).idle();
-		float from = down ? 10 : view.getHeight() - 10, to = down ? from + 300 : from - 300;
-		long time = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 50, from, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 50, (from + to) / 2, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 50, to, 0));
 	}
 
 	@Test

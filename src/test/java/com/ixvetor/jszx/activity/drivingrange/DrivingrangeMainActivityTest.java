@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
@@ -34,10 +33,6 @@ public class DrivingrangeMainActivityTest extends ServerSupport {
 		for (Venues_two range : ranges)
 			names.add(range.getGolfrangeName());
 		return String.join(",", names);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** 打开练习场页(天气查完才显示练习场), 再点页头打开练习场详情 */

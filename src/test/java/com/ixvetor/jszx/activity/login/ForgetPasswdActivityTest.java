@@ -3,7 +3,6 @@ package com.ixvetor.jszx.activity.login;
 import static com.ixvetor.jszx.activity.login.LoginFragmentTest.logInWith;
 import static com.ixvetor.jszx.activity.login.LoginFragmentTest.myselfTab;
 import static com.ixvetor.jszx.activity.login.LoginFragmentTest.toast;
-import static com.ixvetor.jszx.activity.login.LoginFragmentTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -32,10 +32,6 @@ public class LoginFragmentTest extends ServerSupport {
 		return Robolectric.buildActivity(MainTabFragmentActivity.class, intent).setup().get();
 	}
 
-	static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
 	static void logInWith(Activity activity, String phone, String password) {
 		type(activity, R.id.et_account, phone);
 		type(activity, R.id.et_password, password);

@@ -3,7 +3,6 @@ package com.ixvetor.jszx.activity.myself;
 import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTab;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.next;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.open;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -5,7 +5,6 @@ import static com.ixvetor.jszx.activity.reservation.ReservationInfoPayActivityTe
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.bookAndOpenPay;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.next;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,7 +3,6 @@ package com.ixvetor.jszx.activity.myself;
 import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTab;
 import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTabController;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

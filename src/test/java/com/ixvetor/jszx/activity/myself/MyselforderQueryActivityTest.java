@@ -7,7 +7,6 @@ import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.next;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.open;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

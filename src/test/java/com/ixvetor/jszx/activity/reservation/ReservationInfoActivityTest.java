@@ -43,10 +43,6 @@ public class ReservationInfoActivityTest extends ServerSupport {
 		return info;
 	}
 
-	private static String text(ReservationInfoActivity info, int id) {
-		return ((TextView) info.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void courseShowsDetailsCommentCountIntroductionAndWeather() {
 		ReservationInfoActivity info = openCourse(courseIntent());

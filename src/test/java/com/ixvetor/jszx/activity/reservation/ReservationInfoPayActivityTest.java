@@ -3,8 +3,6 @@ package com.ixvetor.jszx.activity.reservation;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.bookAndOpenPay;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.next;
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.open;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.text;
-import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

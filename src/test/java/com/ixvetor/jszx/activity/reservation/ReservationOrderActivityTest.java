@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -30,14 +29,6 @@ public class ReservationOrderActivityTest extends ServerSupport {
 
 	/** 明年的一个打球时间 */
 	public static final String FUTURE = (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-05-15 08:30";
-
-	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	public static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	/** activity 启动的下一个 screen 界面 */
 	public static Intent next(Activity activity, Class<?> screen) {

@@ -94,14 +94,6 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	/** 从记分牌主界面开始一场: 朝阳湖的 A、C 两个半场, 球员为自己和按姓名找到的李四; 答停在记分界面的记分牌 */
 	static ActivityController<BallParkMarkFragmentActivity> startRound(WithinAnInchOfMarkActivity mark) {
 		mark.findViewById(R.id.ballParkLayout).performClick();
