@@ -7,12 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 
-import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
-import com.ixvetor.jszx.activity.NewAppHomeActity;
 
 import org.robolectric.Robolectric;
 
@@ -21,9 +18,7 @@ public abstract class FriendCircleSupport extends ServerSupport {
 
 	/** The home grid's friend-circle item, then the first page of the circle. */
 	protected FriendCircleActivity openCircle() {
-		NewAppHomeActity home = Robolectric.buildActivity(NewAppHomeActity.class).setup().get();
-		((GridView) home.findViewById(R.id.gv_home_module)).performItemClick(null, 13, 13);
-		FriendCircleActivity circle = follow(home, FriendCircleActivity.class);
+		FriendCircleActivity circle = Robolectric.buildActivity(FriendCircleActivity.class, openFromHome(13)).setup().visible().get();
 		waitFor(() -> !circle.shares.isEmpty());
 		return circle;
 	}

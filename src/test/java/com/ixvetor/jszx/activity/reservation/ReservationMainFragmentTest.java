@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.activity.MainTabFragmentActivity;
-import com.ixvetor.jszx.activity.NewAppHomeActity;
 import com.ixvetor.jszx.model.Venues;
 
 import org.junit.Test;
@@ -28,9 +25,7 @@ public class ReservationMainFragmentTest extends ServerSupport {
 
 	/** 首页第一个宫格打开的预订标签 */
 	static MainTabFragmentActivity openTab() {
-		NewAppHomeActity home = Robolectric.buildActivity(NewAppHomeActity.class).setup().get();
-		((GridView) home.findViewById(R.id.gv_home_module)).performItemClick(null, 0, 0);
-		return Robolectric.buildActivity(MainTabFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(MainTabFragmentActivity.class, openFromHome(0)).setup().get();
 	}
 
 	/** 列表中的球场名(第 0 行是下拉刷新的表头) */

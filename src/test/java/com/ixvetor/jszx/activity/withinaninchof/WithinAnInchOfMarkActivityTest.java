@@ -24,7 +24,6 @@ import android.provider.ContactsContract.RawContacts;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -33,7 +32,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
-import com.ixvetor.jszx.activity.NewAppHomeActity;
 import com.ixvetor.jszx.activity.login.LoginActivity;
 import com.ixvetor.jszx.model.BallParkHalf;
 import com.ixvetor.jszx.model.Playsers;
@@ -71,9 +69,7 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 
 	/** 首页的"掌上记分"宫格打开的记分牌主界面 */
 	static ActivityController<WithinAnInchOfMarkActivity> openScoreCard() {
-		NewAppHomeActity home = Robolectric.buildActivity(NewAppHomeActity.class).setup().get();
-		((GridView) home.findViewById(R.id.gv_home_module)).performItemClick(null, 7, 7);
-		return Robolectric.buildActivity(WithinAnInchOfMarkActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		return Robolectric.buildActivity(WithinAnInchOfMarkActivity.class, openFromHome(7)).setup();
 	}
 
 	/** activity 打开的 screen 界面(先前为结果打开的界面也记在已打开的界面里, 所以按界面等) */
