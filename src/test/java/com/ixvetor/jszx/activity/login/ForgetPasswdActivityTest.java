@@ -1,7 +1,7 @@
 package com.ixvetor.jszx.activity.login;
 
 import static com.ixvetor.jszx.activity.login.LoginFragmentTest.logInWith;
-import static com.ixvetor.jszx.activity.login.LoginFragmentTest.myselfTab;
+import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTab;
 import static com.ixvetor.jszx.activity.login.LoginFragmentTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

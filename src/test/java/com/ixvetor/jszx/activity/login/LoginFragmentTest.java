@@ -1,12 +1,12 @@
 package com.ixvetor.jszx.activity.login;
 
+import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,11 +26,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginFragmentTest extends ServerSupport {
-
-	static MainTabFragmentActivity myselfTab() {
-		Intent intent = new Intent().setClassName("com.ixvetor.jszx", MainTabFragmentActivity.class.getName()).putExtra("tab", 4);
-		return Robolectric.buildActivity(MainTabFragmentActivity.class, intent).setup().get();
-	}
 
 	static void logInWith(Activity activity, String phone, String password) {
 		type(activity, R.id.et_account, phone);

@@ -57,7 +57,7 @@ import stubserver.StandInServer;
 public class MyselfMainFragmentTest extends ServerSupport {
 
 	/** 首页点 "我的", 已登录时等余额和积分加载完 */
-	static MainTabFragmentActivity myselfTab() {
+	public static MainTabFragmentActivity myselfTab() {
 		return myselfTabController().get();
 	}
 
