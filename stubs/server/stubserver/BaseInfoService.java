@@ -32,7 +32,7 @@ final class BaseInfoService {
 
 	/** params: 城市#!#打球时间#!#球场名称#!#起始价格#!#结束价格#!#球场id, 空的条件不限; 答符合的球场 [Venues] */
 	static Map<String, Object> getAllGolfVenues(StandInServer s, Map<String, String> params) {
-		String[] p = (String.valueOf(params.get("params")) + "#!##!##!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 5);
 		JSONArray found = new JSONArray();
 		for (Object o : s.seed.getJSONArray("venues")) {
 			JSONObject v = (JSONObject) o;
@@ -56,7 +56,7 @@ final class BaseInfoService {
 
 	/** params: 省份id#!#数据类型; 答省内有这类数据的城市 [City] */
 	static Map<String, Object> getCityList(StandInServer s, Map<String, String> params) {
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		return StandInServer.ok(cities(s, p[0], p.length > 1 ? p[1] : ""));
 	}
 
@@ -87,7 +87,7 @@ final class BaseInfoService {
 
 	/** params: 会员id#!#上页最后的赛事id#!#关键字(#!#赛事id); 答名称含关键字的一页俱乐部赛事 [Event], 给出赛事id时只答这一个 */
 	static Map<String, Object> getGolfCompetitionPage(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 3);
 		List<Object> found = new ArrayList<Object>();
 		for (Object o : s.seed.getJSONArray("competitions")) {
 			JSONObject c = (JSONObject) o;

@@ -41,7 +41,7 @@ final class CompetitionApplyService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = (params.get("params") + "#!##!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 4);
 		JSONObject c = competition(s, p[1]);
 		if (c == null || !"2".equals(c.getString("proceedStatus")))
 			return StandInServer.fail("该活动不在报名时间内");
@@ -69,7 +69,7 @@ final class CompetitionApplyService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = (params.get("params") + "#!##!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 4);
 		JSONObject a = apply(s, m, p[0]);
 		if (a == null || !"1".equals(a.getString("applyStatus")))
 			return StandInServer.fail("该报名不能修改");
@@ -127,7 +127,7 @@ final class CompetitionApplyService {
 
 	/** params: 会员id#!#上页最后的活动id#!##!##!#类别; 答一页商家的活动 [Event] */
 	static Map<String, Object> queryListMerchantCompetition(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 1);
 		List<Object> found = new ArrayList<Object>();
 		for (Object c : s.seed.getJSONArray("competitions"))
 			if (!((JSONObject) c).getString("merchantId").isEmpty())

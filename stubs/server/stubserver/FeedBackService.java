@@ -1,7 +1,6 @@
 /* Stand-in for the app's backend server: the FeedBackService service (members' feedback). */
 package stubserver;
 
-import java.util.Date;
 import java.util.Map;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,7 +22,7 @@ final class FeedBackService {
 		JSONObject f = new JSONObject(true);
 		f.put("memberId", m.getString("memberId"));
 		f.put("content", content);
-		f.put("inputTime", GiftService.TIME.format(new Date()));
+		f.put("inputTime", StandInServer.now());
 		s.feedbacks.add(f);
 		return StandInServer.ok("提交成功");
 	}

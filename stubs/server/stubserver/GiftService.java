@@ -37,7 +37,7 @@ final class GiftService {
 	/** params: 商户id#!#会员id#!#上页最后的礼品id#!#礼品id#!#城市#!#关键字; 答一页秒杀 [Seckill],
 	 * giftSpikeNum 为剩余库存, isGift 为该会员是否已抢到("1"/"0"), systime 为服务器当前时间 */
 	static Map<String, Object> queryListGift(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!##!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 5);
 		List<Object> found = new ArrayList<Object>();
 		for (JSONObject g : s.gifts.values()) {
 			JSONObject m = MerchentService.merchant(s, g.getString("merchantId"));
@@ -48,7 +48,7 @@ final class GiftService {
 				v.put("giftSpikeNum", String.valueOf(left(g)));
 				v.put("isGift", g.getJSONArray("takenBy").contains(p[1]) ? "1" : "0");
 				v.put("companyName", m.getString("companyName"));
-				v.put("systime", TIME.format(new Date()));
+				v.put("systime", StandInServer.now());
 				found.add(v);
 			}
 		}

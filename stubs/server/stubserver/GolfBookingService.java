@@ -36,10 +36,6 @@ final class GolfBookingService {
 		s.add("GolfBookingService", "refundAuth", GolfBookingService::refundAuth);
 	}
 
-	static String[] split(Map<String, String> params, int fields) {
-		return (String.valueOf(params.get("params")) + "#!#".repeat(fields)).split("#!#", -1);
-	}
-
 	static String money(BigDecimal amount) {
 		return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
 	}
@@ -77,7 +73,7 @@ final class GolfBookingService {
 
 	/** params: 球场id#!#打球时间; 答每人的价格 {venuesId, playTime, venuesMoney}, 即球场的 venuesPayPrice */
 	static Map<String, Object> getVenuesPriceByDate(StandInServer s, Map<String, String> params) {
-		String[] p = split(params, 1);
+		String[] p = StandInServer.split(params, 1);
 		JSONObject v = venue(s, p[0]), price = new JSONObject(true);
 		if (refuseTime(v, p[1]) != null)
 			return StandInServer.fail(refuseTime(v, p[1]));
@@ -93,7 +89,7 @@ final class GolfBookingService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = split(params, 7);
+		String[] p = StandInServer.split(params, 7);
 		JSONObject v = venue(s, p[0]), b = new JSONObject(true);
 		if (refuseTime(v, p[2]) != null)
 			return StandInServer.fail(refuseTime(v, p[2]));
@@ -121,7 +117,7 @@ final class GolfBookingService {
 
 	/** params: 会员id#!#订单id; 答订单的验证码子单 [ReservationOrder]: 状态 0 未使用, 1 已使用, 2 已申请退款 */
 	static Map<String, Object> queryGolfbookingauth(StandInServer s, Map<String, String> params) {
-		String[] p = split(params, 1);
+		String[] p = StandInServer.split(params, 1);
 		JSONObject m = s.members.get(p[0]), b = m == null ? null : booking(s, m, p[1]);
 		return b == null ? StandInServer.fail("没有这个订单") : StandInServer.ok(b.getJSONArray("items"));
 	}
@@ -141,7 +137,7 @@ final class GolfBookingService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = split(params, 2);
+		String[] p = StandInServer.split(params, 2);
 		Map<String, Object> refused = MemberService.refusePayPassword(m, p[2]);
 		if (refused != null)
 			return refused;
@@ -213,7 +209,7 @@ final class GolfBookingService {
 		if (m == null)
 			return StandInServer.sessionFail();
 		List<JSONObject[]> found = new ArrayList<JSONObject[]>();
-		for (String code : split(params, 1)[0].split(",")) {
+		for (String code : StandInServer.split(params, 1)[0].split(",")) {
 			JSONObject[] hit = unusedAuth(s, m, code);
 			if (hit == null)
 				return StandInServer.fail("验证码不能退款");

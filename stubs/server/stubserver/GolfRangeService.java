@@ -35,7 +35,7 @@ final class GolfRangeService {
 
 	/** params: 经度#!#纬度#!#城市(空为全部, 可带"市")#!#名称关键字#!#页码(从1起); 答一页练习场, 有位置时近的在前 [Venues_two] */
 	static Map<String, Object> queryGolfRanges(StandInServer s, Map<String, String> params) {
-		String[] p = GolfBookingService.split(params, 5);
+		String[] p = StandInServer.split(params, 5);
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (Object o : s.seed.getJSONArray("golfRanges")) {
 			JSONObject r = (JSONObject) o;

@@ -3,10 +3,8 @@
  * and analysis computed from those rounds. */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,7 +77,7 @@ final class GolfScoringService {
 		if (round == null) {
 			round = new JSONObject(true);
 			round.put("playerScoringUnid", "s" + (s.scorings.size() + 1));
-			round.put("playerScoringDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			round.put("playerScoringDate", StandInServer.now());
 			round.put("golfvenuesId", card.getString("golfvenuesId"));
 			round.put("playerScoringGameMode", card.getString("playerScoringGameMode"));
 			round.put("venuesItemUnid", card.getString("venuesItemUnid"));
@@ -148,7 +146,7 @@ final class GolfScoringService {
 	 * 答所选计分卡里会员的场次、打过的洞数、总杆数和各杆数差的洞数 [AnalyzeResult]; 没有记杆数的洞不算
 	 */
 	static Map<String, Object> resultsAnalysis(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 2);
 		List<JSONObject> chosen = new ArrayList<JSONObject>();
 		for (JSONObject r : rounds(s, p[0])) {
 			String mode = r.getString("playerScoringGameMode"), date = r.getString("playerScoringDate").substring(0, 10);

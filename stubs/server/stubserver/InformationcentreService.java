@@ -2,10 +2,8 @@
  * comments), and the comment rules that the venue, coach, event and member comment methods share. */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +34,7 @@ final class InformationcentreService {
 	/** params: 分类id#!#(分类id或商家id)#!#会员id#!#上页最后的资讯id#!#关键字#!#商家类别(16 高尔夫旅游, 18 投资; 俱乐部资讯为空);
 	 * 答标题含关键字的一页资讯 [Information] */
 	static Map<String, Object> queryListInformation(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!##!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 5);
 		// 联盟商户的资讯: 商户类型id#!#商户id#!#会员id#!#上页最后的资讯id
 		boolean ofMerchant = MerchentService.merchant(s, p[1]) != null;
 		String type = ofMerchant ? p[1] : p[0].isEmpty() ? p[1] : p[0];
@@ -82,7 +80,7 @@ final class InformationcentreService {
 
 	/** params: 目标id#!#上页最后的评论id; 答目标的一页评论(新的在前), 每条带其回复 [Comment] */
 	static Map<String, Object> listComments(StandInServer s, String kind, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 1);
 		List<Object> found = new ArrayList<Object>();
 		for (JSONObject c : s.comments)
 			if (kind.equals(c.getString("kind")) && p[0].equals(c.getString("targetId")) && isBlank(c.getString("replyCommentId")))
@@ -96,7 +94,7 @@ final class InformationcentreService {
 		if (m == null)
 			return StandInServer.sessionFail();
 		String me = m.getString("memberId");
-		String[] p = (params.get("params") + "#!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 1);
 		List<Object> found = new ArrayList<Object>();
 		for (JSONObject c : s.comments) {
 			JSONObject parent = find(s, c.getString("replyCommentId"));
@@ -112,7 +110,7 @@ final class InformationcentreService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = (params.get("params") + "#!##!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 3);
 		JSONObject c = new JSONObject(true);
 		c.put("commentId", String.valueOf(s.comments.size() + 1));
 		c.put("kind", kind);
@@ -120,7 +118,7 @@ final class InformationcentreService {
 		c.put("memberId", m.getString("memberId"));
 		c.put("memberName", m.getString("memberPetName"));
 		c.put("commentContent", p[2]);
-		c.put("inputTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		c.put("inputTime", StandInServer.now());
 		JSONObject parent = find(s, p[3].split(",")[0]);
 		if (parent != null) {
 			// replyId 为所在评论的id, 回复的回复也挂在同一条评论下

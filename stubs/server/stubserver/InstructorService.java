@@ -42,7 +42,7 @@ final class InstructorService {
 
 	/** params: 城市(空为全部, 可带"市")#!#姓名、全拼或简拼的一部分#!#上页最后的教练id; 答一页教练 [Coach] */
 	static Map<String, Object> queryListInstructor(StandInServer s, Map<String, String> params) {
-		String[] p = GolfBookingService.split(params, 3);
+		String[] p = StandInServer.split(params, 3);
 		String word = p[1].trim().toLowerCase();
 		List<Object> found = new ArrayList<Object>();
 		for (Object o : s.seed.getJSONArray("coaches")) {
@@ -68,7 +68,7 @@ final class InstructorService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = GolfBookingService.split(params, 4);
+		String[] p = StandInServer.split(params, 4);
 		JSONObject c = coach(s, p[0]);
 		if (c == null)
 			return StandInServer.fail("教练不存在");

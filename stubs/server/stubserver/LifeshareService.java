@@ -2,9 +2,7 @@
  * their photos, praise, comments and replies, deletions, black lists and unread messages). */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -48,13 +46,13 @@ final class LifeshareService {
 
 	/** params: 会员id#!#上页最后一条的id#!#条数; 答会员看得到的动态(他拉黑的会员的除外), 新的在前 [LifeShare] */
 	static Map<String, Object> queryall(StandInServer s, Map<String, String> params) {
-		String[] p = split(params);
+		String[] p = StandInServer.split(params, 0);
 		return StandInServer.ok(page(circle(s, p[0]), p[1], p[2]));
 	}
 
 	/** params: 会员id#!#上页最后一条的id#!#条数; 答这个会员发表的动态 [LifeShare] */
 	static Map<String, Object> queryMineall(StandInServer s, Map<String, String> params) {
-		String[] p = split(params);
+		String[] p = StandInServer.split(params, 0);
 		List<JSONObject> mine = new ArrayList<JSONObject>();
 		for (JSONObject share : s.lifeshares)
 			if (share.getString("lifesharePublisher").equals(p[0]))
@@ -66,7 +64,7 @@ final class LifeshareService {
 	static Map<String, Object> queryById(StandInServer s, Map<String, String> params) {
 		if (s.sessionMember(params) == null)
 			return StandInServer.sessionFail();
-		JSONObject share = find(s, split(params)[0]);
+		JSONObject share = find(s, StandInServer.split(params, 0)[0]);
 		return share == null ? StandInServer.fail("该动态已删除") : object(share);
 	}
 
@@ -86,7 +84,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = split(params);
+		String[] p = StandInServer.split(params, 0);
 		JSONArray paths = new JSONArray();
 		if (!p[2].isEmpty()) {
 			if (!s.uploads.containsKey(p[2]))
@@ -95,7 +93,7 @@ final class LifeshareService {
 		}
 		if (p[1].trim().isEmpty() && paths.isEmpty())
 			return StandInServer.fail("内容不能为空");
-		JSONObject share = share(s, newId(), m.getString("memberId"), p[1], now(), photos(paths));
+		JSONObject share = share(s, newId(), m.getString("memberId"), p[1], StandInServer.now(), photos(paths));
 		s.lifeshares.add(0, share);
 		return object(share);
 	}
@@ -105,7 +103,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		JSONObject share = find(s, split(params)[0]);
+		JSONObject share = find(s, StandInServer.split(params, 0)[0]);
 		if (share == null || !share.getString("lifesharePublisher").equals(m.getString("memberId")))
 			return StandInServer.fail("只能删除自己的动态");
 		s.lifeshares.remove(share);
@@ -121,7 +119,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		JSONObject share = find(s, split(params)[1]);
+		JSONObject share = find(s, StandInServer.split(params, 0)[1]);
 		if (share == null)
 			return StandInServer.fail("该动态已删除");
 		JSONArray praises = share.getJSONArray("praises");
@@ -140,7 +138,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		JSONObject share = find(s, split(params)[1]);
+		JSONObject share = find(s, StandInServer.split(params, 0)[1]);
 		if (share == null)
 			return StandInServer.fail("该动态已删除");
 		JSONArray praises = share.getJSONArray("praises");
@@ -171,7 +169,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = split(params);
+		String[] p = StandInServer.split(params, 0);
 		JSONObject share = find(s, p[1]);
 		if (share == null)
 			return StandInServer.fail("该动态已删除");
@@ -181,7 +179,7 @@ final class LifeshareService {
 		JSONObject father = reply ? s.members.get(p[4]) : null;
 		if (reply && father == null)
 			return StandInServer.fail("会员不存在");
-		addComment(s, share, comment(s, newId(), share, m, content, now(), reply ? p[2] : "", father));
+		addComment(s, share, comment(s, newId(), share, m, content, StandInServer.now(), reply ? p[2] : "", father));
 		return StandInServer.ok(share.getJSONArray("comments"));
 	}
 
@@ -190,7 +188,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = split(params);
+		String[] p = StandInServer.split(params, 0);
 		JSONObject share = find(s, p[1]);
 		if (share == null)
 			return StandInServer.fail("该动态已删除");
@@ -229,7 +227,7 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String out = split(params)[1];
+		String out = StandInServer.split(params, 0)[1];
 		if (out.equals(m.getString("memberId")) || s.members.get(out) == null)
 			return StandInServer.fail("不能屏蔽这个会员");
 		List<String> shields = s.shields.computeIfAbsent(m.getString("memberId"), k -> new ArrayList<String>());
@@ -243,13 +241,13 @@ final class LifeshareService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		s.shields.getOrDefault(m.getString("memberId"), new ArrayList<String>()).remove(split(params)[1]);
+		s.shields.getOrDefault(m.getString("memberId"), new ArrayList<String>()).remove(StandInServer.split(params, 0)[1]);
 		return StandInServer.ok(blackList(s, m.getString("memberId")));
 	}
 
 	/** params: 会员id; 答他的黑名单 [BlackMember] */
 	static Map<String, Object> queryShield(StandInServer s, Map<String, String> params) {
-		return StandInServer.ok(blackList(s, split(params)[0]));
+		return StandInServer.ok(blackList(s, StandInServer.split(params, 0)[0]));
 	}
 
 	private static JSONArray blackList(StandInServer s, String memberId) {
@@ -277,16 +275,8 @@ final class LifeshareService {
 		return StandInServer.okObject(flat);
 	}
 
-	private static String[] split(Map<String, String> params) {
-		return String.valueOf(params.get("params")).split("#!#", -1);
-	}
-
 	private static String newId() {
 		return UUID.randomUUID().toString().substring(0, 8);
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	private static JSONObject find(StandInServer s, String lifeshareId) {

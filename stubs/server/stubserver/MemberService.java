@@ -4,7 +4,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -43,7 +42,7 @@ final class MemberService {
 
 	/** params: 手机号#!#密码#!#机型; 成功时答会员对象(含 sessionCode) */
 	static Map<String, Object> login(StandInServer s, Map<String, String> params) {
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		for (JSONObject m : s.members.values()) {
 			if (m.getString("memberAccountNum").equals(p[0]) && p.length > 1 && m.getString("memberPassword").equals(p[1])) {
 				// 会员已有会话时沿用, 保存的 sessionCode 在再次登录后仍有效
@@ -82,7 +81,7 @@ final class MemberService {
 
 	/** params: 手机号#!#用途(1 注册, 2 找回密码, 3 找回支付密码); 没有短信线路, 把短信打印出来 */
 	static Map<String, Object> phoneCode(StandInServer s, Map<String, String> params) {
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		boolean registered = memberByPhone(s, p[0]) != null, forRegister = p.length > 1 && p[1].equals("1");
 		if (forRegister && registered)
 			return StandInServer.fail("该手机号已注册");
@@ -100,7 +99,7 @@ final class MemberService {
 
 	/** params: Member.toString(): 会员id#!#手机号#!#密码#!#姓名#!#生日#!#性别#!#行业#!#爱好#!#差点#!#验证码#!#打球经验#!#昵称 */
 	static Map<String, Object> addMember(StandInServer s, Map<String, String> params) {
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		if (p.length < 12)
 			return StandInServer.fail("注册信息不完整");
 		if (memberByPhone(s, p[1]) != null)
@@ -125,7 +124,7 @@ final class MemberService {
 
 	/** params: 验证码#!#手机号 */
 	static Map<String, Object> forgetPwd(StandInServer s, Map<String, String> params) {
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		if (p.length < 2 || memberByPhone(s, p[1]) == null)
 			return StandInServer.fail("该手机号未注册");
 		return codeMatches(s, p[1], p[0]) ? StandInServer.ok("验证成功") : StandInServer.fail("验证码错误");
@@ -141,7 +140,7 @@ final class MemberService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		if (p.length < 2 || !m.getString("memberAccountNum").equals(p[1]))
 			return StandInServer.fail("手机号不是当前会员的");
 		return codeMatches(s, p[1], p[0]) ? StandInServer.ok("验证成功") : StandInServer.fail("验证码错误");
@@ -157,7 +156,7 @@ final class MemberService {
 
 	/** 校验手机号(与登录会员相符)和验证码后, 把新密码存入会员的 field; 验证码用后作废 */
 	static Map<String, Object> resetPassword(StandInServer s, JSONObject loggedIn, Map<String, String> params, String field) {
-		String[] p = String.valueOf(params.get("params")).split("#!#", -1);
+		String[] p = StandInServer.split(params, 0);
 		JSONObject m = memberByPhone(s, p[0]);
 		if (m == null || p.length < 3 || loggedIn != null && loggedIn != m)
 			return StandInServer.fail("手机号不是当前会员的");
@@ -184,7 +183,7 @@ final class MemberService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		Map<String, Object> refused = refusePayPassword(m, GolfBookingService.split(params, 1)[1]);
+		Map<String, Object> refused = refusePayPassword(m, StandInServer.split(params, 1)[1]);
 		return refused != null ? refused : StandInServer.ok("验证成功");
 	}
 
@@ -215,7 +214,7 @@ final class MemberService {
 		for (JSONObject r : records)
 			if (r.getString("memberId").equals(m.getString("memberId")))
 				found.add(0, r);
-		return StandInServer.ok(InformationcentreService.page(found, idField, GolfBookingService.split(params, 1)[1], HISTORY_PAGE));
+		return StandInServer.ok(InformationcentreService.page(found, idField, StandInServer.split(params, 1)[1], HISTORY_PAGE));
 	}
 
 	/** 从余额付款时记一笔支出 */
@@ -227,7 +226,7 @@ final class MemberService {
 		f.put("dataName", "支出");
 		f.put("cashflowExplain", explain);
 		f.put("cashflowMoney", "-" + money);
-		f.put("cashflowDatetime", GiftService.TIME.format(new Date()));
+		f.put("cashflowDatetime", StandInServer.now());
 		f.put("cashflowBusId", busId);
 		s.cashFlows.add(f);
 	}
@@ -238,7 +237,7 @@ final class MemberService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = GolfBookingService.split(params, 8);
+		String[] p = StandInServer.split(params, 8);
 		if (!m.getString("memberId").equals(p[0]))
 			return StandInServer.fail("只能修改自己的资料");
 		if (p[1].isEmpty())
@@ -262,7 +261,7 @@ final class MemberService {
 		JSONObject m = s.sessionMember(params);
 		if (m == null)
 			return StandInServer.sessionFail();
-		String[] p = GolfBookingService.split(params, 2);
+		String[] p = StandInServer.split(params, 2);
 		if (!m.getString("memberAccountNum").equals(p[0]) || !m.getString("memberPassword").equals(p[1]))
 			return StandInServer.fail("原密码错误");
 		if (p[2].isEmpty())

@@ -31,7 +31,7 @@ final class MerchentService {
 
 	/** params: 关键字#!#会员id; 答公司名含关键字的商户 [GriviewItem] */
 	static java.util.Map<String, Object> queryListMerchant(StandInServer s, java.util.Map<String, String> params) {
-		String[] p = (params.get("params") + "#!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 1);
 		String keyword = p[0];
 		JSONArray found = new JSONArray();
 		for (Object m : s.seed.getJSONArray("merchants"))
@@ -74,14 +74,14 @@ final class MerchentService {
 
 	/** params: 商户id#!#会员id; 答商户对象 */
 	static Map<String, Object> getMerchant(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 1);
 		JSONObject m = merchant(s, p[0]);
 		return m == null ? StandInServer.fail("商户不存在") : StandInServer.okObject(view(s, m, p[1]));
 	}
 
 	/** params: 类型id#!#会员id#!#城市; 答该类型该城市的商户 {"top":[置顶的], "all":[其余的]} */
 	static Map<String, Object> getListMerchant(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 2);
 		JSONArray top = new JSONArray(), all = new JSONArray();
 		for (Object o : s.seed.getJSONArray("merchants")) {
 			JSONObject m = (JSONObject) o;
@@ -96,7 +96,7 @@ final class MerchentService {
 
 	/** params: 关键字#!#城市#!#上页最后的商户id; 答有微店的商户一页 [GriviewItem] */
 	static Map<String, Object> getListWeiMerchant(StandInServer s, Map<String, String> params) {
-		String[] p = (params.get("params") + "#!##!#").split("#!#", -1);
+		String[] p = StandInServer.split(params, 2);
 		List<Object> found = new ArrayList<Object>();
 		for (Object o : s.seed.getJSONArray("merchants")) {
 			JSONObject m = (JSONObject) o;
@@ -112,7 +112,7 @@ final class MerchentService {
 		if (member == null)
 			return StandInServer.sessionFail();
 		List<String> followed = s.attentions.computeIfAbsent(member.getString("memberId"), k -> new ArrayList<String>());
-		for (String id : (params.get("params") + "#!#").split("#!#", -1)[1].split(",")) {
+		for (String id : StandInServer.split(params, 1)[1].split(",")) {
 			if (merchant(s, id) == null)
 				return StandInServer.fail("商户不存在");
 			followed.remove(id);
@@ -152,7 +152,7 @@ final class MerchentService {
 		if (member == null)
 			return StandInServer.sessionFail();
 		List<String> followed = s.attentions.computeIfAbsent(member.getString("memberId"), k -> new ArrayList<String>());
-		for (String type : GolfBookingService.split(params, 1)[1].split(","))
+		for (String type : StandInServer.split(params, 1)[1].split(","))
 			for (Object o : s.seed.getJSONArray("merchants"))
 				if (((JSONObject) o).getString("merchantTypeId").equals(type) && !followed.contains(((JSONObject) o).getString("merchantId")))
 					followed.add(((JSONObject) o).getString("merchantId"));

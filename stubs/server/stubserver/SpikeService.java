@@ -2,7 +2,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +24,7 @@ final class SpikeService {
 		JSONObject g = s.gifts.get(params.get("params").split("#!#", -1)[0]);
 		if (g == null)
 			return StandInServer.fail("秒杀不存在");
-		String now = GiftService.TIME.format(new Date()), memberId = member.getString("memberId");
+		String now = StandInServer.now(), memberId = member.getString("memberId");
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		if (now.compareTo(g.getString("spikeStartTime")) < 0) {
 			result.put("messageCode", "1");
@@ -53,7 +52,7 @@ final class SpikeService {
 		JSONObject member = s.sessionMember(params);
 		if (member == null)
 			return StandInServer.sessionFail();
-		String merchantId = GolfBookingService.split(params, 1)[1], memberId = member.getString("memberId");
+		String merchantId = StandInServer.split(params, 1)[1], memberId = member.getString("memberId");
 		List<Object> found = new ArrayList<Object>();
 		for (JSONObject g : s.gifts.values())
 			if (g.getJSONArray("takenBy").contains(memberId) && (merchantId.isEmpty() || merchantId.equals(g.getString("merchantId")))) {

@@ -12,7 +12,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -163,6 +165,16 @@ public class StandInServer {
 	synchronized JSONObject sessionMember(Map<String, String> params) {
 		String id = sessions.get(params.get("sessionCode"));
 		return id == null ? null : members.get(id);
+	}
+
+	/** 请求的 params 按 #!# 分开, 末尾先补 fields 个空字段, 少传的字段读成 "" */
+	static String[] split(Map<String, String> params, int fields) {
+		return (String.valueOf(params.get("params")) + "#!#".repeat(fields)).split("#!#", -1);
+	}
+
+	/** 现在的时间, 应用读的格式 yyyy-MM-dd HH:mm:ss */
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
 	/** seed.json 的 key 列表中 idField 为 id 的一项, 没有时为 null */
