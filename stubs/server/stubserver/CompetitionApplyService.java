@@ -3,7 +3,6 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +28,7 @@ final class CompetitionApplyService {
 		s.add("CompetitionApplyService", "cancelApply", CompetitionApplyService::cancelApply);
 		s.add("CompetitionApplyService", "cancelMerchantApply", CompetitionApplyService::cancelApply);
 		s.add("CompetitionApplyService", "queryListMerchantCompetition", CompetitionApplyService::queryListMerchantCompetition);
-		s.add("CompetitionApplyService", "getCountCompetitionComment", CompetitionApplyService::getCountCompetitionComment);
+		s.add("CompetitionApplyService", "getCountCompetitionComment", (server, params) -> InformationcentreService.countComments(server, "competition", params));
 	}
 
 	static JSONObject competition(StandInServer s, String id) {
@@ -133,16 +132,5 @@ final class CompetitionApplyService {
 			if (!((JSONObject) c).getString("merchantId").isEmpty())
 				found.add(c);
 		return StandInServer.ok(InformationcentreService.page(found, "competitionId", p[1], InformationcentreService.INFO_PAGE));
-	}
-
-	/** params: 赛事id; 答 {"count":"评论数"}(不含回复) */
-	static Map<String, Object> getCountCompetitionComment(StandInServer s, Map<String, String> params) {
-		int count = 0;
-		for (JSONObject c : s.comments)
-			if ("competition".equals(c.getString("kind")) && c.getString("targetId").equals(params.get("params")) && InformationcentreService.isBlank(c.getString("replyCommentId")))
-				count++;
-		Map<String, Object> msg = new LinkedHashMap<String, Object>();
-		msg.put("count", String.valueOf(count));
-		return StandInServer.ok(msg);
 	}
 }

@@ -194,10 +194,7 @@ final class GolfScoringService {
 	}
 
 	static JSONObject find(StandInServer s, String unid) {
-		for (JSONObject r : s.scorings)
-			if (r.getString("playerScoringUnid").equals(unid))
-				return r;
-		return null;
+		return StandInServer.item(s.scorings, "playerScoringUnid", unid);
 	}
 
 	/** 会员是球员之一的计分卡, 新的在前 */

@@ -158,10 +158,7 @@ final class InformationcentreService {
 	}
 
 	private static JSONObject find(StandInServer s, String commentId) {
-		for (JSONObject c : s.comments)
-			if (c.getString("commentId").equals(commentId))
-				return c;
-		return null;
+		return StandInServer.item(s.comments, "commentId", commentId);
 	}
 
 	/** list 中 id 为 last 的一条之后的一页, last 为空时为第一页 */

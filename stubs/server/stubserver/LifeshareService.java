@@ -280,10 +280,7 @@ final class LifeshareService {
 	}
 
 	private static JSONObject find(StandInServer s, String lifeshareId) {
-		for (JSONObject share : s.lifeshares)
-			if (share.getString("lifeshareId").equals(lifeshareId))
-				return share;
-		return null;
+		return StandInServer.item(s.lifeshares, "lifeshareId", lifeshareId);
 	}
 
 	/** 会员看得到的动态: 他拉黑的会员的除外 */

@@ -73,10 +73,7 @@ final class MemberService {
 	}
 
 	static JSONObject memberByPhone(StandInServer s, String phone) {
-		for (JSONObject m : s.members.values())
-			if (m.getString("memberAccountNum").equals(phone))
-				return m;
-		return null;
+		return StandInServer.item(s.members.values(), "memberAccountNum", phone);
 	}
 
 	/** params: 手机号#!#用途(1 注册, 2 找回密码, 3 找回支付密码); 没有短信线路, 把短信打印出来 */

@@ -179,8 +179,13 @@ public class StandInServer {
 
 	/** seed.json 的 key 列表中 idField 为 id 的一项, 没有时为 null */
 	JSONObject seedItem(String key, String idField, String id) {
-		for (Object o : seed.getJSONArray(key))
-			if (((JSONObject) o).getString(idField).equals(id))
+		return item(seed.getJSONArray(key), idField, id);
+	}
+
+	/** items 中 field 为 value 的第一项, 没有时为 null */
+	static JSONObject item(Iterable<?> items, String field, String value) {
+		for (Object o : items)
+			if (((JSONObject) o).getString(field).equals(value))
 				return (JSONObject) o;
 		return null;
 	}
