@@ -105,11 +105,12 @@ public abstract class ServerSupport {
 		((TextView) activity.findViewById(id)).setText(text);
 	}
 
-	/** A finger pulls the list down from its top (or up from its end). */
+	/** A finger pulls the list down from its top (or up from its end), once the list is scrolled as far as its pull needs. */
 	protected static void pull(PullToRefreshListView view, boolean down) {
 		ListView list = view.getRefreshableView();
-		for (int i = 0; i < 10 && !(down ? list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= 0
-				: list.getLastVisiblePosition() == list.getCount() - 1); i++) {
+		for (int i = 0; i < 10 && !(down ? list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop()
+				: list.getLastVisiblePosition() == list.getCount() - 1 && list.getChildAt(list.getChildCount() - 1)
+						.getBottom() <= list.getHeight() - list.getPaddingBottom()); i++) {
 			list.setSelection(down ? 0 : list.getCount() - 1);
 			shadowOf(Looper.getMainLooper()).idle();
 			list.scrollListBy(down ? -10 : 10);
