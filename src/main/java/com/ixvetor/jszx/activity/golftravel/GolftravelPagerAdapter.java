@@ -18,7 +18,7 @@ final class GolftravelPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		return position==0?InformationListFragment.newInstance(""):
+		return position==0?InformationListFragment.newInstance(activity.recentTypes.get(0).getMerchantId()):
      		        	position==1? EventListFragment.newInstance(""):
 						GolftravelListFragment.newInstance(activity.recentTypes.get(position%
      		    		activity.recentTypes.size()).getMerchantId());

@@ -63,6 +63,7 @@ public class GolftravelMainFragmentActivityTest extends ServerSupport {
 
 		InformationListFragment latest = (InformationListFragment) tab(0);
 		waitFor(() -> latest.infoList.size() == 20);
+		assertEquals("三亚球场之旅", latest.infoList.get(0).getInfoTitle());
 		latest.onPullUpToRefresh(latest.listView);
 		waitFor(() -> latest.infoList.size() == 21);
 	}
