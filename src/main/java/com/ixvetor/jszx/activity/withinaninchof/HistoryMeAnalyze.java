@@ -353,6 +353,10 @@ public class HistoryMeAnalyze extends BaseActivity implements OnClickListener, O
 		checkThirty.setOnClickListener(this);
 		checkFifty.setOnClickListener(this);
 		checkAll.setOnClickListener(this);
+		rowTen.setOnClickListener(this);
+		rowThirty.setOnClickListener(this);
+		rowFifty.setOnClickListener(this);
+		rowAll.setOnClickListener(this);
 		startDateRow.setOnClickListener(this);
 		endDateRow.setOnClickListener(this);
 

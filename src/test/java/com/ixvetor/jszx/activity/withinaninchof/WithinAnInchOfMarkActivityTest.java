@@ -338,20 +338,32 @@ public class WithinAnInchOfMarkActivityTest extends ServerSupport {
 		WithinAnInchOfMarkActivity mark = openScoreCard().get();
 		mark.findViewById(R.id.analyzeLayout).performClick();
 		HistoryMeAnalyze analyze = Robolectric.buildActivity(HistoryMeAnalyze.class, started(mark, HistoryMeAnalyze.class)).setup().get();
+		// 点"最近10场"这一行与勾它的框查得一样
+		analyze.findViewById(R.id.history_ten_row).performClick();
+		analyze.findViewById(R.id.history_query_button).performClick();
+		String byRow = analysis(analyze);
+		analyze.findViewById(R.id.history_ten_row).performClick();
+		analyze.findViewById(R.id.history_ten_check).performClick();
+		analyze.findViewById(R.id.history_query_button).performClick();
+		assertEquals(byRow, analysis(analyze));
+
 		analyze.findViewById(R.id.history_query_tab_two).performClick();
 		pickDate(analyze.findViewById(R.id.history_start_date_row), "2026-03-10 00:00");
 		pickDate(analyze.findViewById(R.id.history_end_date_row), "2026-03-20 23:59");
 		analyze.findViewById(R.id.history_query_button).performClick();
-
-		AnalyzeResultActiity result = Robolectric.buildActivity(AnalyzeResultActiity.class, started(analyze, AnalyzeResultActiity.class)).setup().get();
-		assertEquals(analyze.getString(R.string.historyStartDate) + "2026-03-10\n" + analyze.getString(R.string.historyEndData) + "2026-03-20",
-				text(result, R.id.analyzeResult_mode));
 		// 只有 3 月 15 日在西山的一场: 总杆数、场次、洞数, 信天翁、老鹰、小鸟、标准杆、柏忌、双柏忌、三柏忌的洞数
+		assertEquals(analyze.getString(R.string.historyStartDate) + "2026-03-10\n" + analyze.getString(R.string.historyEndData) + "2026-03-20"
+				+ " 76 1 18 0 1 1 10 5 1 0 ", analysis(analyze));
+	}
+
+	/** 查询打开的分析结果: 所查范围, 再是各项的值 */
+	static String analysis(HistoryMeAnalyze analyze) {
+		AnalyzeResultActiity result = Robolectric.buildActivity(AnalyzeResultActiity.class, started(analyze, AnalyzeResultActiity.class)).setup().get();
 		ListView rows = (ListView) result.findViewById(R.id.lv_analyze_result);
-		StringBuilder values = new StringBuilder();
+		StringBuilder values = new StringBuilder(text(result, R.id.analyzeResult_mode)).append(" ");
 		for (int i = 0; i < rows.getAdapter().getCount(); i++)
 			values.append(text(rows.getAdapter().getView(i, null, rows), R.id.analyze_result_text)).append(" ");
-		assertEquals("76 1 18 0 1 1 10 5 1 0 ", values.toString());
+		return values.toString();
 	}
 
 	/** 手机的通讯录: 联系人(raw_contacts)和其资料行(data: 姓名、电话), 按联系人和按电话查询 */
