@@ -31,20 +31,22 @@ final class InformationcentreService {
 		s.add("InformationcentreService", "getInformation", InformationcentreService::getInformation);
 	}
 
-	/** params: 分类id#!#(分类id或商家id)#!#会员id#!#上页最后的资讯id#!#关键字#!#商家类别(16 高尔夫旅游, 18 投资; 俱乐部资讯为空);
-	 * 答标题含关键字的一页资讯 [Information] */
+	/** params: 分类id#!#(分类id或商家id)#!#会员id#!#上页最后的资讯id#!#关键字#!#商家类别(16 高尔夫旅游, 18 投资; 俱乐部资讯为空)
+	 * #!#联盟商户类型id#!#城市; 答标题含关键字的一页资讯 [Information], 联盟商户的资讯只答所选城市的商户的 */
 	static Map<String, Object> queryListInformation(StandInServer s, Map<String, String> params) {
-		String[] p = StandInServer.split(params, 5);
-		// 联盟商户的资讯: 商户类型id#!#商户id#!#会员id#!#上页最后的资讯id
-		boolean ofMerchant = MerchentService.merchant(s, p[1]) != null;
+		String[] p = StandInServer.split(params, 7);
+		// 联盟商户的资讯: 商户类型id#!#商户id#!#会员id#!#上页最后的资讯id, 或按联盟商户类型
+		boolean ofMerchant = MerchentService.merchant(s, p[1]) != null, ofMerchantType = !p[6].isEmpty();
 		String type = ofMerchant ? p[1] : p[0].isEmpty() ? p[1] : p[0];
-		List<Object> found = new ArrayList<Object>(), all = new ArrayList<Object>(s.seed.getJSONArray(ofMerchant ? "merchantNews" : "informations"));
-		if (!ofMerchant)
+		List<Object> found = new ArrayList<Object>(), all = new ArrayList<Object>(s.seed.getJSONArray(ofMerchant || ofMerchantType ? "merchantNews" : "informations"));
+		if (!ofMerchant && !ofMerchantType)
 			all.addAll(s.seed.getJSONArray("merchantInformations"));
 		for (Object o : all) {
-			JSONObject info = (JSONObject) o;
+			JSONObject info = (JSONObject) o, merchant = MerchentService.merchant(s, info.getString("merchantId"));
 			if ((type.isEmpty() || type.equals(info.getString("infoTypeId")) || type.equals(info.getString("merchantId")))
-					&& info.getString("infoTitle").contains(p[4]) && (ofMerchant || p[5].equals(info.getOrDefault("merchantTypeId", ""))))
+					&& info.getString("infoTitle").contains(p[4]) && (ofMerchant || p[5].equals(info.getOrDefault("merchantTypeId", "")))
+					&& (!ofMerchantType || merchant != null && p[6].equals(merchant.getString("merchantTypeId")))
+					&& (merchant == null || MerchentService.inCity(merchant, p[7])))
 				found.add(info);
 		}
 		return StandInServer.ok(page(found, "infoCentreId", p[3], INFO_PAGE));

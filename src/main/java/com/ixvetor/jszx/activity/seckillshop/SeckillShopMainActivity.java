@@ -24,6 +24,7 @@ import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
 import com.ixvetor.jszx.activity.reservation.ReservationProvinceActivity;
 import com.ixvetor.jszx.common.AppConstants;
+import com.ixvetor.jszx.model.InfoMenuType;
 import com.ixvetor.jszx.util.AppHelper;
 import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.jszx.util.ErrorLogger;
@@ -139,6 +140,10 @@ public class SeckillShopMainActivity extends BaseNoTitleFragmentActivity impleme
 		if(v.getId()==R.id.layout_search){
 			Intent intent=new Intent(SeckillShopMainActivity.this,SeckillShopSearchActivity.class);
 			intent.putExtra("position", currentPage+"");
+			// The search screen reads the page's menu type: "6" flash sales on page 0, "7" shops on page 1.
+			InfoMenuType menuType = new InfoMenuType();
+			menuType.setModuletreeTypeValue(currentPage == 0 ? "6" : "7");
+			intent.putExtra("InfoMenuType", menuType);
 			startActivity(intent);
 		}
 		

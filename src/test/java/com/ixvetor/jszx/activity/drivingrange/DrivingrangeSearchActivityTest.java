@@ -48,7 +48,7 @@ public class DrivingrangeSearchActivityTest extends ServerSupport {
 	public void allianceNewsAreFoundByTitleInTheTabsType() {
 		MerchantAllianceMainActivity alliance = Robolectric.buildActivity(MerchantAllianceMainActivity.class, openFromHome(12)).setup().get();
 		ViewPager tabs = (ViewPager) alliance.findViewById(R.id.pager);
-		waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+		waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 8);
 		waitFor(() -> ((TextView) alliance.findViewById(R.id.cityName)).getText().toString().equals("北京"));
 		alliance.findViewById(R.id.huodong_search).performClick();
 		DrivingrangeSearchActivity search = Robolectric.buildActivity(DrivingrangeSearchActivity.class, shadowOf(alliance).getNextStartedActivity()).setup().get();

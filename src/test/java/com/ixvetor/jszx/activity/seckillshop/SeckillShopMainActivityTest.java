@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixvetor.jszx.MyApplication;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.model.GriviewItem;
+import com.ixvetor.jszx.model.Seckill;
 import com.ixvetor.jszx.util.AppPrefs;
 import com.ixvetor.sjlm.activity.microshop.SjlmMicroShopFragmentActivity;
+import com.ixvetor.sjlm.activity.spike.SeckillSPFragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,5 +52,40 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 		Intent open = shadowOf(shop).getNextStartedActivity();
 		assertEquals(SjlmMicroShopFragmentActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("m1", ((GriviewItem) open.getParcelableExtra("GriviewItem")).getMerchantId());
+	}
+
+	@Test
+	public void searchFindsFlashSalesOnTheFirstPageAndShopsOnTheSecond() {
+		SeckillShopMainActivity shop = Robolectric.buildActivity(SeckillShopMainActivity.class, openFromHome(11)).setup().get();
+		SeckillShopSearchActivity sales = search(shop, "礼包");
+		waitFor(() -> sales.gifts.size() == 1);
+		((ListView) sales.findViewById(R.id.result_list)).performItemClick(null, 0, 0);
+		Intent sale = shadowOf(sales).getNextStartedActivity();
+		assertEquals(SeckillSPFragmentActivity.class.getName(), sale.getComponent().getClassName());
+		assertEquals("试驾礼包", ((Seckill) sale.getParcelableExtra("Seckill")).getGiftName());
+
+		shop.tabIndicator.setCurrentItem(1);
+		SeckillShopSearchActivity shops = search(shop, "汽车");
+		// 名字含"汽车"且有微店的: 奥迪(北京)、奔驰(上海)
+		waitFor(() -> shops.merchants.size() == 2);
+		((ListView) shops.findViewById(R.id.result_list)).performItemClick(null, 0, 0);
+		Intent open = shadowOf(shops).getNextStartedActivity();
+		assertEquals(SjlmMicroShopFragmentActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("m4", ((GriviewItem) open.getParcelableExtra("GriviewItem")).getMerchantId());
+		EditText input = (EditText) shops.findViewById(R.id.et_search);
+		input.setText("网球");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> shops.merchants.isEmpty());
+	}
+
+	/** 点搜索框打开的搜索界面, 在其中搜 word */
+	private static SeckillShopSearchActivity search(SeckillShopMainActivity shop, String word) {
+		shop.findViewById(R.id.layout_search).performClick();
+		SeckillShopSearchActivity search = Robolectric.buildActivity(SeckillShopSearchActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+		EditText input = (EditText) search.findViewById(R.id.et_search);
+		input.setText(word);
+		shadowOf(search).setCurrentFocus(input);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		return search;
 	}
 }
