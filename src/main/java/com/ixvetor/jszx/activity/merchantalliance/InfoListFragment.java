@@ -115,6 +115,8 @@ public final class InfoListFragment extends Fragment
             new ServiceListThread<Information>(getActivity(), menuType.getModuletreeURL(),
                     menuType.getModuletreeMethod(), buildRequestParams(""), listHandler, Information.class, loadedInfos)
                             .start();
+            // This load already uses the current city, so a pending reload would only run beside it into the same list.
+            MyApplication.isWifiOnly = false;
         }
         // 为列表绑定数据适配器
         innerListView.setAdapter(adapter);

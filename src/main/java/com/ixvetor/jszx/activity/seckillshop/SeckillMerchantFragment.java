@@ -71,6 +71,8 @@ public final class SeckillMerchantFragment extends Fragment implements OnClickLi
 		// A first-page request sends an empty field, then the app version: "#!#2.1".
 		String  params="#!#"+MyApplication.versionName;
 		new ServiceListThread<GriviewItem>(getActivity(),"MerchentService","getListWeiMerchant",params,merchantHandler, GriviewItem.class,newMerchants).start();
+		// This load already uses the current city, so a pending reload would only run beside it into the same list.
+		MyApplication.isAutoLogin = false;
 		
 		listView.setAdapter(merchantAdapter);
 		return rootView;

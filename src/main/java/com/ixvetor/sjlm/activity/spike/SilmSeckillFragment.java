@@ -98,6 +98,8 @@ public class SilmSeckillFragment extends Fragment implements OnClickListener,OnI
 			 .append("#!#").append("#!#").append("#!#").append(MyApplication.versionName).append("#!#");
 		// 从GiftService下载商家礼品数据
 		new ServiceListThread<Seckill>(getActivity(),"GiftService","queryListGift",param.toString(), loadHandler,Seckill.class,newSeckills).start();
+		// This load already uses the current city, so a pending reload would only run beside it into the same list.
+		MyApplication.isNotifyEnabled = false;
 
 		listView.setAdapter(adapter);
 		// Starts the once-per-second list redraw. RefreshRunnable re-posts itself on loadHandler,
