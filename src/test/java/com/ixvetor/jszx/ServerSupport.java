@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -103,6 +104,13 @@ public abstract class ServerSupport {
 
 	protected static void type(Activity activity, int id, String text) {
 		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	/** Types word in a search box and presses the keyboard's search key, the box holding the focus (Robolectric does not track it for the activity). */
+	protected static void searchFor(EditText input, String word) {
+		input.setText(word);
+		shadowOf((Activity) input.getContext()).setCurrentFocus(input);
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 	}
 
 	/** A finger pulls the list down from its top (or up from its end), once the list is scrolled as far as its pull needs. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -79,14 +78,12 @@ public class CoachMainActivityTest extends ServerSupport {
 		coaches.searchEdit.performClick();
 		SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(coaches).getNextStartedActivity()).setup().get();
 		EditText word = (EditText) search.findViewById(R.id.movieSearchEditText);
-		word.setText("唐");
-		word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor(word, "唐");
 		waitFor(() -> search.adapter.getCount() == 1);
 		assertEquals("上海市", search.coaches.get(0).getCityName());
 		((ListView) search.findViewById(R.id.searchResultListView)).performItemClick(null, 0, 0);
 		assertEquals("唐亮", ((com.ixvetor.jszx.model.Coach) shadowOf(search).getNextStartedActivity().getParcelableExtra("Coach")).getInstructorName());
-		word.setText("欧阳");
-		word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor(word, "欧阳");
 		waitFor(() -> search.adapter.getCount() == 0);
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,11 +21,7 @@ public class DrivingrangeSearchActivityTest extends ServerSupport {
 
 	/** 在搜索框里输入 word, 按键盘的搜索键 */
 	private static void search(DrivingrangeSearchActivity search, String word) {
-		EditText edit = (EditText) search.findViewById(R.id.search_content);
-		edit.setText(word);
-		// 输入时焦点在输入框上 (Robolectric 不替 activity 记下焦点)
-		shadowOf(search).setCurrentFocus(edit);
-		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor((EditText) search.findViewById(R.id.search_content), word);
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,12 +65,10 @@ public class InformationFragmentTest extends ServerSupport {
 	@Test
 	public void searchFindsNewsByWordOrNone() {
 		InformationFragment news = openTab();
-		news.searchEdit.setText("果岭");
-		news.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor(news.searchEdit, "果岭");
 		waitFor(() -> news.items.size() == 1);
 		assertEquals("球场果岭完成翻新", news.items.get(0).getInfoTitle());
-		news.searchEdit.setText("潜水");
-		news.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor(news.searchEdit, "潜水");
 		waitFor(() -> news.items.isEmpty());
 	}
 }

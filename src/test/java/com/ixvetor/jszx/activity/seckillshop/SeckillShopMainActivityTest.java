@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -72,9 +71,7 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 		Intent open = shadowOf(shops).getNextStartedActivity();
 		assertEquals(SjlmMicroShopFragmentActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("m4", ((GriviewItem) open.getParcelableExtra("GriviewItem")).getMerchantId());
-		EditText input = (EditText) shops.findViewById(R.id.et_search);
-		input.setText("网球");
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor((EditText) shops.findViewById(R.id.et_search), "网球");
 		waitFor(() -> shops.merchants.isEmpty());
 	}
 
@@ -82,10 +79,7 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 	private static SeckillShopSearchActivity search(SeckillShopMainActivity shop, String word) {
 		shop.findViewById(R.id.layout_search).performClick();
 		SeckillShopSearchActivity search = Robolectric.buildActivity(SeckillShopSearchActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
-		EditText input = (EditText) search.findViewById(R.id.et_search);
-		input.setText(word);
-		shadowOf(search).setCurrentFocus(input);
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor((EditText) search.findViewById(R.id.et_search), word);
 		return search;
 	}
 }

@@ -2,7 +2,6 @@ package com.ixvetor.jszx.activity.singup;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixvetor.jszx.R;
@@ -35,12 +34,10 @@ public class SingupMainFragmentTest extends ServerSupport {
 		waitFor(() -> SingupMainFragment.events.size() == 20);
 
 		EditText search = (EditText) signup.getView().findViewById(R.id.searchEdit);
-		search.setText("邀请赛");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor(search, "邀请赛");
 		waitFor(() -> SingupMainFragment.events.size() == 2);
 		assertEquals("女子邀请赛", SingupMainFragment.events.get(1).getCompetitionName());
-		search.setText("潜水");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		searchFor(search, "潜水");
 		waitFor(() -> SingupMainFragment.events.isEmpty());
 	}
 }
