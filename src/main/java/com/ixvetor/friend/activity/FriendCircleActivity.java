@@ -249,7 +249,9 @@ public class FriendCircleActivity extends BaseNoTitleActivity implements OnClick
 		shareListView.setOnRefreshListener(this);
 		messageLayout.setOnClickListener(this);
 		listContent.setOnItemClickListener(this);
-		unreadBadge.setOnClickListener(this);
+		if (listType == 0) {
+			unreadBadge.setOnClickListener(this);
+		}
 
 		editText.setSmileyListener(smileyListener);
 
@@ -321,6 +323,14 @@ public class FriendCircleActivity extends BaseNoTitleActivity implements OnClick
 			if (headerAvatar != null) {
 				imageLoader.displayImage(AppPrefs.buildPageUrl(FriendCircleActivity.this, currentMember.getMemberSmallImg()), headerAvatar, roundedOptions);
 			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (unreadBadge != null && unreadBadge.getContext() == this) {
+			unreadBadge = null;
 		}
 	}
 }
