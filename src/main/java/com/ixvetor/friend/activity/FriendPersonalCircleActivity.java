@@ -97,9 +97,9 @@ public class FriendPersonalCircleActivity extends BaseNoTitleActivity implements
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 到底部 -> 下一页
 		StringBuffer para = new StringBuffer();
-		// The cursor is the id of the last shown share. With an empty list, get(-1) throws before
-		// any request is made.
-		lastShareId = shares.get(shares.size() - 1).getLifeshareId();
+		// The cursor is the id of the last shown share. With an empty list the cursor is "" and
+		// the first page is requested.
+		lastShareId = shares.isEmpty() ? "" : shares.get(shares.size() - 1).getLifeshareId();
 		para.append(personalMemberId).append("#!#").append(lastShareId)
 				.append("#!#").append(10);
 		new ServiceListThread<LifeShare>(this, "LifeshareService", "queryMineall",
@@ -111,9 +111,10 @@ public class FriendPersonalCircleActivity extends BaseNoTitleActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The member id is re-read and a load is sent on every resume. The cursor is whatever was
-		// last set, and it is "" on the first visit.
+		// The member id is re-read and a load is sent on every resume. The cursor is reset to ""
+		// so the load starts from the top.
 		personalMemberId = getIntent().getStringExtra("personalMemberId");
+		lastShareId = "";
 		{
 			// 第一次加载 -> 更新
 			StringBuffer para = new StringBuffer();
