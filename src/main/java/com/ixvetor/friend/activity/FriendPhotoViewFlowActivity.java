@@ -151,9 +151,10 @@ public class FriendPhotoViewFlowActivity extends BaseNoTitleActivity implements
 				setResult(Activity.RESULT_CANCELED, intent);
 			}
 			finish();
+			return true;
 		}
-		// Returning true for every key consumes it. Only back has behaviour here.
-		return true;
+		// Only back is consumed here. Other keys keep their default behaviour.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
