@@ -105,7 +105,7 @@ public class FriendPublishActivity extends BaseNoTitleActivity implements
 					share.setLocal(true);
 					share.setLifesharePublisher(m.getMemberId());
 					share.setLifeshareDate(new SimpleDateFormat(
-							"yyyy-MM-dd hh:mm:ss").format(new Date()));
+							"yyyy-MM-dd HH:mm:ss").format(new Date()));
 					share.setLifeshareContent(contentEditor.getText().toString()
 							.trim());
 					share.setMemberAccountNum(m.getMemberAccountNum());
@@ -180,8 +180,9 @@ public class FriendPublishActivity extends BaseNoTitleActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AppHelper.showConfirmDialog(this, R.string.common_dialog_title,
 					R.string.exit_sign, new PublishExitListener(this));
+			// Back is consumed. It asks for confirmation instead of closing straight away.
+			return true;
 		}
-		// Every key is consumed. Back asks for confirmation instead of closing straight away.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }
