@@ -31,6 +31,7 @@ final class SmileyClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
         // The last entry of this page's list is the delete key, not a smiley.
         if (position == adapter.smileys.size() - 1) {
