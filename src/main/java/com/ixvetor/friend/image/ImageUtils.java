@@ -104,6 +104,7 @@ public final class ImageUtils {
 			fos.write(baos.toByteArray());// 把baos中的数据写入文件
 		}catch (Exception e) {
 			e.printStackTrace();
+			smallBitmap = null;
 		} finally {
 			try {
 				// 释放资源
