@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 类描述：显示隐藏键盘
@@ -25,7 +26,17 @@ public final class KeyboardUtils {
 		// The keyboard is shown 400 ms later on the Timer's own thread, not on the caller's
 		// thread.
 		final Timer timer = new Timer();
-		timer.schedule(new ShowKeyboardTask(editText), 400L);
+		final TimerTask showTask = new ShowKeyboardTask(editText);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					showTask.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, 400L);
 	}
 
 	/**
