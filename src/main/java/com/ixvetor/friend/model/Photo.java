@@ -46,7 +46,7 @@ public class Photo implements Parcelable {
 	}
 
 	public String getThumbnailPath() {
-		return imagePath;
+		return thumbnailPath != null ? thumbnailPath : imagePath;
 	}
 	  
 	public boolean isSelected() {
