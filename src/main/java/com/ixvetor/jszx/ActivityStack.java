@@ -1,7 +1,9 @@
 package com.ixvetor.jszx;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -31,6 +33,7 @@ public final class ActivityStack
 	 * 存放Activity的集合
 	 */
 	private List<Activity> activities = null;
+	private boolean callbacksRegistered = false;
 	/**
 	 * 
 	 * @Title: addActivity
@@ -39,6 +42,24 @@ public final class ActivityStack
 	 */
 	public final void addActivity(Activity activity)
 	{
+		if(!callbacksRegistered)
+		{
+			activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
+			{
+				@Override public void onActivityCreated(Activity a, Bundle b) {}
+				@Override public void onActivityStarted(Activity a) {}
+				@Override public void onActivityResumed(Activity a) {}
+				@Override public void onActivityPaused(Activity a) {}
+				@Override public void onActivityStopped(Activity a) {}
+				@Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+				@Override public void onActivityDestroyed(Activity a)
+				{
+					if(activities != null)
+						activities.remove(a);
+				}
+			});
+			callbacksRegistered = true;
+		}
 		// The same activity is never added twice; both branches append at the end.
 		if(activities != null && activities.size() > 0)
 		{
