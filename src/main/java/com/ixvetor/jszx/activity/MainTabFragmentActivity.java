@@ -40,6 +40,11 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 		RadioGroup tabGroup = (RadioGroup) findViewById(R.id.rg_main_tab);
 		tabGroup.setOnCheckedChangeListener(new MainTabCheckListener(this));
 		defaultTab = getIntent().getIntExtra("tab", 0);
+		if (savedInstanceState != null) {
+			for (int i = 0; i < tabFragments.length; i++) {
+				tabFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+			}
+		}
 		((RadioButton) tabGroup.getChildAt(defaultTab)).setChecked(true);
 		ActivityStack.getInstance().addActivity(this);
 	}
@@ -56,7 +61,7 @@ public class MainTabFragmentActivity extends BaseNoTitleFragmentActivity {
 		}
 		if (tabFragments[index] == null) {
 			tabFragments[index] = newTabFragment(index);
-			ft.add(R.id.main_tab_content, tabFragments[index]);
+			ft.add(R.id.main_tab_content, tabFragments[index], "tab" + index);
 		} else {
 			ft.show(tabFragments[index]);
 		}
