@@ -54,6 +54,8 @@ final class RegisterHandler extends ResultHandler {
 			owner.finish();
 			break;
 		default:
+			if (owner.progressDialog.isShowing())
+				owner.progressDialog.dismiss();
 			break;
 		}
 
