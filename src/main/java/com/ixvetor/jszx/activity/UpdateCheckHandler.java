@@ -41,8 +41,10 @@ final class UpdateCheckHandler extends ResultHandler {
 	        switch (ResultCode.fromCode(msg.what)) {
 	            case SERVICE_SUCCESS:
 	            	// Each entry overwrites extraInfo, so the last entry's path is kept. If the
-	            	// list is empty, nothing happens and the app is not entered.
+	            	// list is empty, the app is entered after one second.
+	            	boolean hasVersion = false;
 	            	for (final AppVer ver : AppWecome.appVersions) {
+	            		hasVersion = true;
 	            		// A version code that is not numeric throws NumberFormatException.
 	            		final int verCode = Integer.parseInt(ver.getVerCode());
 	            		outerWecome.extraInfo = ver.getPath();
@@ -78,6 +80,9 @@ final class UpdateCheckHandler extends ResultHandler {
 	            			outerWecome.statusText.setText(R.string.app_msg_no_updating);
 	            			new Handler().postDelayed(new UpdateDelayRunnable(this), 1000);
 	            		}
+	            	}
+	            	if (!hasVersion) {
+	            		new Handler().postDelayed(new UpdateDelayRunnable(this), 1000);
 	            	}
 	                break;
 				default:

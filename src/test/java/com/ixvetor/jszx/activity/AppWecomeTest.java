@@ -63,6 +63,15 @@ public class AppWecomeTest extends ServerSupport {
 	}
 
 	@Test
+	public void emptyVersionListEntersHome() throws Exception {
+		java.lang.reflect.Field versions = server.getClass().getDeclaredField("versions");
+		versions.setAccessible(true);
+		((java.util.List<?>) versions.get(server)).clear();
+		AppWecome wecome = start();
+		assertEquals(NewAppHomeActity.class.getName(), waitForStart(wecome).getComponent().getClassName());
+	}
+
+	@Test
 	public void failedCheckStillEntersHome() {
 		server.stop();
 		AppWecome wecome = start();
