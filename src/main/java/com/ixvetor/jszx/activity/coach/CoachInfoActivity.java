@@ -339,11 +339,13 @@ public class CoachInfoActivity extends BaseActivity implements
 			// detailUrl is used as the share link and as the "url" extra for both comment screens.
 			detailUrl = AppPrefs.buildPageUrl(this, coach.getInstructorPage()) + "&flag=haveTitle";
 		}
-		detailUrl = AppPrefs.buildPageUrl(this, coach.getInstructorPage()) + "&flag=haveTitle";
-		// The loading dialog goes up before the comment-count request starts.
-		loadingDialog.show();
-		praising = false;
-		new ServiceRequestTask(this,"InstructorService","getCountInstructorComment",coach.getInstructorId(),handler).start();
+		if(coach != null){
+			detailUrl = AppPrefs.buildPageUrl(this, coach.getInstructorPage()) + "&flag=haveTitle";
+			// The loading dialog goes up before the comment-count request starts.
+			loadingDialog.show();
+			praising = false;
+			new ServiceRequestTask(this,"InstructorService","getCountInstructorComment",coach.getInstructorId(),handler).start();
+		}
 	}
 	@Override
 	protected void onResume() {
