@@ -44,7 +44,7 @@ final class CoachSearchWatcher implements TextWatcher {
 				&& !activity.searchEdit.getText().toString().trim().equals("")
 				&& activity.searchEdit.getText().toString() != null) {
 
-			// The input is trimmed and lower-cased. Names and spellings are compared as stored.
+			// The input is trimmed and lower-cased. Names and spellings are compared lower-cased.
 			String searchText = activity.searchEdit.getText().toString().trim().toLowerCase();
 
 			for (int j = 0; j < activity.allCoaches.size(); j++) {
@@ -63,7 +63,7 @@ final class CoachSearchWatcher implements TextWatcher {
 				}
 
 				// 如果名称、全拼、简称有一个包含searchText搜索串，则加入搜索结果。
-				if ((cmpVal.indexOf(searchText) != -1) || (cmpVal2.indexOf(searchText) != -1) || (cmpVal3.indexOf(searchText) != -1)) {
+				if ((cmpVal.toLowerCase().indexOf(searchText) != -1) || (cmpVal2.toLowerCase().indexOf(searchText) != -1) || (cmpVal3.toLowerCase().indexOf(searchText) != -1)) {
 					activity.searchResults.add(coach);
 				}
 			}
