@@ -127,6 +127,7 @@ import java.util.Set;
 			}
 			// Runs for every result code, including unknown ones, so the progress bar never stays
 			// visible.
+			searchActivity.detailLoading = false;
 			searchActivity.progressBar.setVisibility(View.GONE);
 		}
 		

@@ -138,6 +138,7 @@ final class MessageHandler extends ResultHandler {
 		case SERVICE_FAIL:
 		case EXCEPTION:
 		case NOT_NET:
+			mainActivity.detailLoading = false;
 			mainActivity.progressBar.setVisibility(View.GONE);
 			break;
 
@@ -147,6 +148,7 @@ final class MessageHandler extends ResultHandler {
 			if (mainActivity.pageNumber > 1) {
 				AppHelper.showCenterToast(mainActivity,mainActivity.getString(R.string.no_more_drivingrange));
 			}
+			mainActivity.detailLoading = false;
 			mainActivity.adapter.notifyDataSetChanged();
 			mainActivity.listView.onRefreshComplete();
 			mainActivity.progressBar.setVisibility(View.GONE);
