@@ -42,8 +42,11 @@ public class FoucesGolfMainActivity extends BaseNoTitleFragmentActivity
 		case R.id.layout_search:
 			Intent intent = new Intent(this, DrivingrangeSearchActivity.class);
 			intent.putExtra("search", 2);
-			// currentPage comes from onPageSelected. menuTypes must hold an entry at that index
-			// when search is tapped.
+			// currentPage comes from onPageSelected. Search does nothing until menuTypes holds an
+			// entry at that index.
+			if (currentPage >= menuTypes.size()) {
+				break;
+			}
 			intent.putExtra("InfoMenuType", menuTypes.get(currentPage));
 			startActivity(intent);
 			break;
