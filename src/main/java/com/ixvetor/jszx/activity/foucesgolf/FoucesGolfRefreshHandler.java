@@ -36,6 +36,7 @@ final class FoucesGolfRefreshHandler extends ResultHandler {
 			
 			break;
 		case NOT_DATA:
+			owner.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			break;
 		}
 	}
