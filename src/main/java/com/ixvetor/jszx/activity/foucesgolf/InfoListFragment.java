@@ -143,6 +143,10 @@ public final class InfoListFragment extends Fragment
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		if (menuType == null) {
+			refreshView.onRefreshComplete();
+			return;
+		}
 		String unid = "";
 		if (infoList.size() > 0) {
 			unid = infoList.get(infoList.size() - 1).getInfoCentreId();
