@@ -52,6 +52,9 @@ public final class EventListFragment extends Fragment implements
 	public static Fragment newInstance(InfoMenuType infoMenuType) {
 		EventListFragment f = new EventListFragment();
 		f.menuType = infoMenuType;
+		Bundle args = new Bundle();
+		args.putParcelable("menuType", infoMenuType);
+		f.setArguments(args);
 		return f;
 	}
 
@@ -83,6 +86,9 @@ public final class EventListFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			menuType = getArguments().getParcelable("menuType");
+		}
 	}
 
 	@Override

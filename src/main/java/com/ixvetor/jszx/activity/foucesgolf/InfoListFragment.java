@@ -51,6 +51,9 @@ public final class InfoListFragment extends Fragment
 		final InfoListFragment fragment = new InfoListFragment();
 		// menuType can stay null. In that case loadInfos sends no request.
 		fragment.menuType = menuType;
+		Bundle args = new Bundle();
+		args.putParcelable("menuType", menuType);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
@@ -103,6 +106,9 @@ public final class InfoListFragment extends Fragment
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			menuType = getArguments().getParcelable("menuType");
+		}
     }
 
     @Override

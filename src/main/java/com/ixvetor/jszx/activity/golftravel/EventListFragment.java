@@ -51,6 +51,9 @@ public final class EventListFragment extends Fragment implements
 	public static Fragment newInstance(String type){
 		EventListFragment fragment = new EventListFragment();
 		fragment.type = type;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	private void loadData() {
@@ -73,6 +76,9 @@ public final class EventListFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			type = getArguments().getString("type");
+		}
 	}
 
 	@Override

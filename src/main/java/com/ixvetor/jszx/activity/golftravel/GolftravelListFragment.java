@@ -59,6 +59,9 @@ import java.util.List;
 	public static Fragment newInstance(String infotype) {
 		Fragment fragment =  new GolftravelListFragment();
 		((GolftravelListFragment)(fragment)).infoType = infotype;
+		Bundle args = new Bundle();
+		args.putString("infoType", infotype);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	/**
@@ -80,6 +83,9 @@ import java.util.List;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			infoType = getArguments().getString("infoType");
+		}
 	}
 
 	@Override

@@ -50,6 +50,9 @@ public final class InformationListFragment extends Fragment implements
 	public static Fragment newInstance(String type){
 		InformationListFragment fragment = new InformationListFragment();
 		fragment.type = type;
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	private void loadData() {
@@ -71,6 +74,9 @@ public final class InformationListFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			type = getArguments().getString("type");
+		}
 	}
 
 	@Override

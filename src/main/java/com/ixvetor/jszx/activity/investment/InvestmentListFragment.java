@@ -44,6 +44,9 @@ public final class InvestmentListFragment extends Fragment implements OnItemClic
 	public static Fragment newInstance(String s) {
 		InvestmentListFragment investmentListFragment = new InvestmentListFragment();
 		investmentListFragment.infoType = s;
+		Bundle args = new Bundle();
+		args.putString("infoType", s);
+		investmentListFragment.setArguments(args);
 		return investmentListFragment;
 	}
 
@@ -60,6 +63,9 @@ public final class InvestmentListFragment extends Fragment implements OnItemClic
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			infoType = getArguments().getString("infoType");
+		}
 	}
 
 	@Override

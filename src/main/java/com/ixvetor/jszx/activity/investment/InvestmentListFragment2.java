@@ -49,6 +49,9 @@ public final class InvestmentListFragment2 extends Fragment implements
 	public static Fragment newInstance(String merchantId) {
 		InvestmentListFragment2 pageFragment = new InvestmentListFragment2();
 		pageFragment.merchantId = merchantId;
+		Bundle args = new Bundle();
+		args.putString("merchantId", merchantId);
+		pageFragment.setArguments(args);
 		return pageFragment;
 	}
 
@@ -71,6 +74,9 @@ public final class InvestmentListFragment2 extends Fragment implements
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			merchantId = getArguments().getString("merchantId");
+		}
 	}
 
 	@Override

@@ -35,12 +35,15 @@ import java.util.List;
 public final class InfoListFragment extends Fragment
         implements AdapterView.OnItemClickListener, AppConstants, PullToRefreshBase.OnRefreshListener2<ListView> {
     /**
-     * menuType is set on the field, not in the arguments, so an instance recreated by the system
-     * has a null menuType. onCreateView and onResume then skip loading.
+     * menuType is also kept in the arguments, so an instance recreated by the system reads it back
+     * in onCreateView.
      */
     public static InfoListFragment newInstance(InfoMenuType menuType) {
         InfoListFragment fragment = new InfoListFragment();
         fragment.menuType = menuType;
+        Bundle args = new Bundle();
+        args.putParcelable("menuType", menuType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,6 +99,9 @@ public final class InfoListFragment extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            menuType = getArguments().getParcelable("menuType");
+        }
         rootView = (View) inflater.inflate(R.layout.ixvetor_fragment_list_pull_to_refresh_with_loading, null);
 
         listHandler = new InfoListHandler(this, getActivity(), listView, adapter);
