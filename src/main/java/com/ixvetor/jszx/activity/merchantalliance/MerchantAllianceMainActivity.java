@@ -166,8 +166,11 @@ public class MerchantAllianceMainActivity extends BaseNoTitleFragmentActivity
         }
 
         if (v.getId() == R.id.huodong_search) {
-            // selectedIndex follows onPageSelected. menuTypes must hold an entry at that index, or
-            // get throws.
+            // selectedIndex follows onPageSelected. Nothing opens until menuTypes holds an entry at
+            // that index.
+            if (selectedIndex >= menuTypes.size()) {
+                return;
+            }
             InfoMenuType menuType = menuTypes.get(selectedIndex);
 
             // Type values "6" and "7" open the seckill search. All others open the driving range
