@@ -50,16 +50,16 @@ final class LogoutHandler extends ResultHandler {
 		case SERVICE_SUCCESS:
 			// Third-party Weibo logins are removed only when still valid, so the next user does
 			// not inherit them.
-			Platform sinaWeibo = ShareSDK.getPlatform(fragment.getActivity(), SinaWeibo.NAME);
+			Platform sinaWeibo = ShareSDK.getPlatform(activity, SinaWeibo.NAME);
 			if (sinaWeibo.isValid()) {
 				sinaWeibo.removeAccount();
 			}
-			Platform tQQWeibo = ShareSDK.getPlatform(fragment.getActivity(), TencentWeibo.NAME);
+			Platform tQQWeibo = ShareSDK.getPlatform(activity, TencentWeibo.NAME);
 			if (tQQWeibo.isValid()) {
 				tQQWeibo.removeAccount();
 			}
 
-			MyApplication app = (MyApplication) fragment.getActivity().getApplicationContext();
+			MyApplication app = (MyApplication) activity.getApplicationContext();
 			// The badge is static and may not have been created yet.
 			if (MyselfMainFragment.unReadCountBadge != null) {
 				MyselfMainFragment.unReadCountBadge.setVisibility(View.GONE);
@@ -72,12 +72,12 @@ final class LogoutHandler extends ResultHandler {
 			app.setMember((Member) null);
 			app.setUserToken(null);
 			app.setLoggedIn(false); // 退出登陆
-			AppPrefs.setBdCanPush(false, fragment.getActivity());
+			AppPrefs.setBdCanPush(false, activity);
 			// The unread count is stored as a string, so the empty string resets it.
-			AppPrefs.setUnreadCount("", fragment.getActivity());
-			AppPrefs.setFriendUnreadCount(0, fragment.getActivity());
+			AppPrefs.setUnreadCount("", activity);
+			AppPrefs.setFriendUnreadCount(0, activity);
 			// Mode 0 is private. Putting null for a key removes it from the preferences.
-			SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("member_save", 0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("member_save", 0).edit();
 			editor.putString("memberId", null);
 			editor.putString("memberAccountNum", null);
 			editor.putString("memberPassword", null);
