@@ -150,6 +150,7 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 				break;
 			}
 		}
+		cursor.close();
 	}
 
 	@Override
@@ -161,14 +162,17 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.a_myself_frag_main, null);
-		// A new LoginFragment is added on every onCreateView, inside R.id.frag_login, which is
-		// also the panel shown when logged out.
-		loginFragment = new LoginFragment();
-		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-		Bundle args = new Bundle();
-		args.putInt("parentType", 1);
-		loginFragment.setArguments(args);
-		fragmentTransaction.add(R.id.frag_login, loginFragment).commit();
+		// A LoginFragment is added inside R.id.frag_login, which is also the panel shown when
+		// logged out, unless one already exists there.
+		loginFragment = (LoginFragment) getChildFragmentManager().findFragmentById(R.id.frag_login);
+		if (loginFragment == null) {
+			loginFragment = new LoginFragment();
+			FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+			Bundle args = new Bundle();
+			args.putInt("parentType", 1);
+			loginFragment.setArguments(args);
+			fragmentTransaction.add(R.id.frag_login, loginFragment).commit();
+		}
 		progressDialog = LoadingDialog.createTransparent(getActivity());
 		homeView = (TextView) rootView.findViewById(R.id.tv_comm_backToHome);
 		// Kept for onResume, which checks the login state against the application object.
@@ -241,6 +245,14 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 		}
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (unReadCountBadge != null && unReadCountBadge == rootView.findViewById(R.id.tv_memberManage_unreadTips)) {
+			unReadCountBadge = null;
+		}
 	}
 
 	@Override

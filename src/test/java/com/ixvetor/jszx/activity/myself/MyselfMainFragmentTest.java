@@ -71,6 +71,15 @@ public class MyselfMainFragmentTest extends ServerSupport {
 		return tab;
 	}
 
+	@Test
+	public void recreatedMeTabKeepsOneTabAndOneLoginForm() {
+		ActivityController<MainTabFragmentActivity> tab = myselfTabController();
+		tab.recreate();
+		List<android.support.v4.app.Fragment> tabs = tab.get().getSupportFragmentManager().getFragments();
+		assertEquals(1, tabs.size());
+		assertEquals(1, tabs.get(0).getChildFragmentManager().getFragments().size());
+	}
+
 	/** 我的标签里设置支付密码 888888, 预订一人并用余额付清 */
 	static void payABookingFromTheBalance(StandInServer server) {
 		MainTabFragmentActivity main = myselfTab();
