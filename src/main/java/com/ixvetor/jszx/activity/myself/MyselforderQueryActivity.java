@@ -87,6 +87,10 @@ public class MyselforderQueryActivity extends BaseActivity implements AdapterVie
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         MyApplication app = (MyApplication) this.getApplicationContext();
         member = app.getMember();
+        if (member == null) {
+            listView.onRefreshComplete();
+            return;
+        }
         List<String[]> params = new ArrayList<String[]>();
         // The param is the bare member id; the session code goes as a separate pair.
         params.add(new String[] { "params", member.getMemberId() });
