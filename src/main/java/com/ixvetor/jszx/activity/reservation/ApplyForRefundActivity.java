@@ -96,7 +96,9 @@ public class ApplyForRefundActivity extends BaseActivity implements
 				totalAmount = BigDecimal.ZERO;
 				totalText.setText(totalAmount + getString(R.string.yuan));
 			}
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 			break;
 
 		default:
