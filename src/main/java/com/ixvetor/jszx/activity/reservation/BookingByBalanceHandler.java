@@ -53,7 +53,7 @@ final class BookingByBalanceHandler extends ResultHandler {
 			new ServiceRequestTask(activity, "GolfBookingService",
 					"bookingByUserBalance", requests,
 					new BookingVerifyHandler(activity, activity)).start();
-			break;
+			return;
 		// No payment password is set, so the password screen opens with request code 5.
 		case PWD_NOTSET:
 			Intent intent = new Intent(activity,
