@@ -194,6 +194,11 @@ public class ReservationInfoMap extends BaseNoTitleFragmentActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+		aMap = null;
 		super.onDestroy();
 		mapView.onDestroy();
 	}
@@ -235,6 +240,9 @@ public class ReservationInfoMap extends BaseNoTitleFragmentActivity implements
 		// The dialog is dismissed first on every outcome, including errors.
 		if (progressDialog != null) {
 			progressDialog.dismiss();
+		}
+		if (aMap == null) {
+			return;
 		}
 		// 0 is success. 27 and 32 get their own messages, and any other code is appended to the
 		// error text.
