@@ -109,9 +109,9 @@ public class ReservationInfoPayActivity extends BaseActivity implements View.OnC
 	 protected void onActivityResult(int requestCode, int resultCode, Intent intent) 
 	 {
 	    	// Request code 5 is the forgot-password screen started from onClick.
-	    	if (resultCode == RESULT_OK && requestCode == 5) 
+	    	if (requestCode == 5) 
 	    	{	    			    		
-	    		AppHelper.showSingleButtonDialog(this, R.string.pay_result_success, null);
+	    		// Returning from the forgot-password screen carries no payment result.
 	    	}	     
 	    	else if (intent != null)
 	    	{
