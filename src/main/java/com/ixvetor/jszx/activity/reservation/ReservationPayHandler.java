@@ -63,6 +63,8 @@ final class ReservationPayHandler extends ResultHandler {
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+					} catch (IndexOutOfBoundsException e) {
+						e.printStackTrace();
 					}
 				}
 				
