@@ -48,7 +48,7 @@ final class ReservationVenueHandler extends ResultHandler {
 	                                                                                 Venues.class, fragment.loadedVenues).start();
 	                fragment.progressBar.setVisibility(View.VISIBLE);
 				}
-                break;
+                return;
 			case LOCATION__SUCCESS:
 				{
 					// msg.obj carries the located city name, and this load reports to cityHandler
@@ -60,7 +60,7 @@ final class ReservationVenueHandler extends ResultHandler {
 																					 Venues.class, fragment.loadedVenues).start();
 					fragment.progressBar.setVisibility(View.VISIBLE);
 				}
-				break;
+				return;
 		}
 		fragment.progressBar.setVisibility(View.GONE);
 	}
