@@ -146,6 +146,7 @@ public class CarbarnActivity extends BaseActivity implements View.OnClickListene
 	 * always points at the latest instance.
 	 */
 	static CarbarnHandler handler;
+	private CarbarnHandler ownHandler;
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -188,7 +189,7 @@ public class CarbarnActivity extends BaseActivity implements View.OnClickListene
 		merchantTypeName = intent.getStringExtra("MerchantTypeName");
 
 		// adapter is still null here; it is first assigned in onResume.
-		handler = new CarbarnHandler(this, this, adapter);
+		handler = ownHandler = new CarbarnHandler(this, this, adapter);
 		app = (MyApplication) getApplicationContext();
 
 		member = app.getMember();
@@ -212,7 +213,9 @@ public class CarbarnActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void onDestroy() {
-		
+		if (handler == ownHandler) {
+			handler = null;
+		}
 		super.onDestroy();
 	}
 
@@ -247,11 +250,12 @@ public class CarbarnActivity extends BaseActivity implements View.OnClickListene
 		adapter = new GridItemAdapter(this, merchants, 2);
 		gridView.setAdapter(adapter);
 		member = app.getMember();
+		memberId = "";
 		if ((member != null && member.getMemberId() != null && !member
 				.getMemberId().equals(""))
 				|| (app.getUserToken() != null && !app.getUserToken().equals(
 						""))) {
-			memberId = member.getMemberId();
+			memberId = member != null ? member.getMemberId() : "";
 		}
 		StringBuffer buf = new StringBuffer();
 		// "全部" is displayed but sent as an empty city. The request string is
