@@ -150,7 +150,7 @@ public class RealtyActivity extends BaseNoTitleFragmentActivity implements View.
 				.getMemberId().equals(""))
 				|| (app.getUserToken() != null && !app.getUserToken().equals(
 						""))) {
-			memberId = member.getMemberId();
+			if (member != null) memberId = member.getMemberId();
 		}
 		StringBuffer buf = new StringBuffer();
 		// "全部" means every city and is sent as an empty value. The request string is
