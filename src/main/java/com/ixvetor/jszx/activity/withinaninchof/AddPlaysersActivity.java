@@ -99,7 +99,7 @@ public class AddPlaysersActivity extends BaseActivity implements View.OnClickLis
 			searchInput.setText("");
 		}else if(v.getId() == R.id.btn_confirm5){
 			//移除当前用户
-			for (int i = 0; i < searchResults.size(); i++) {
+			for (int i = searchResults.size() - 1; i >= 0; i--) {
 				// Matching is by member name only, so any player with the current member's name is
 				// treated as the user.
 				if(searchResults.get(i).getMemberName().equals(currentMember.getMemberName())){
