@@ -89,6 +89,9 @@ public class AddressBookTwoActivity extends BaseActivity {
 		while (cursor.moveToNext()) {
 			ContactInfo info = new ContactInfo();
 			String name = cursor.getString(cursor.getColumnIndex("display_name"));
+			if (TextUtils.isEmpty(name)) {
+				continue;
+			}
 			if (name.length() < 2) {
 				// Names shorter than two characters are doubled, e.g. "A" becomes "AA".
 				name = name + name;
