@@ -74,9 +74,9 @@ public class HistoryScoringCardActivity extends BaseActivity implements OnItemCl
 		MyApplication myApplication = (MyApplication) getApplicationContext();
 		member = myApplication.getMember();
 		
-		// The login screen opens only when both the member id and the user token are empty. In
-		// every other case a load is started with the stored member.
-		if ((member == null || member.getMemberId() == null || member.getMemberId().equals("")) && (myApplication.getUserToken() == null || myApplication.getUserToken().equals(""))) {
+		// The login screen opens when there is no stored member, or when both the member id and
+		// the user token are empty. In every other case a load is started with the stored member.
+		if (member == null || ((member.getMemberId() == null || member.getMemberId().equals("")) && (myApplication.getUserToken() == null || myApplication.getUserToken().equals("")))) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 1);
 		}else{
 		new ServiceListThread<HistoryScroing>(this, "GolfScoringService", "queryPlayerScorings", member.getMemberId(), scoringHandler, HistoryScroing.class, historyResults).start();
