@@ -209,8 +209,8 @@ public class ScoringCardActivity extends BaseActivity implements View.OnClickLis
 			} else if (activity.cardType.endsWith("New_JF_Card")) {
 				object.put("playerScoringUnid", "");
 				for (int i = 0; i < MyApplication.ballParkList.size(); i++) {
-					// A comma goes only before odd positions, so two items give "A,B".
-					if (i % 2 != 0) {
+					// A comma goes before every item but the first, so three items give "A,B,C".
+					if (i > 0) {
 						itemUnids.append(",");
 					}
 					itemUnids.append(MyApplication.ballParkList.get(i).getVenuesItemUnid());
