@@ -325,10 +325,10 @@ final class ScoringResultHandler extends ResultHandler{
 						fairwaySQ.setGrade(phth_one.getHoleScoringPlayerGrade());
 						fairwaySQ.setMasshu(phth_one.getHoleScoringYards());
 						// The difference to par is grade minus par, for example 5 - 4 gives "1"
-						// and 3 - 4 gives "-1". Unlike the totals, neither value is checked for
-						// blank, so both must be integer strings or Integer.valueOf throws
+						// and 3 - 4 gives "-1". A blank grade or par leaves the difference blank;
+						// any other value must be an integer string or Integer.valueOf throws
 						// NumberFormatException.
-						fairwaySQ.setNettee(""+ (Integer.valueOf(phth_one.getHoleScoringPlayerGrade())-Integer.valueOf(phth_one.getHoleScoringPar())));
+						fairwaySQ.setNettee(netToPar(phth_one.getHoleScoringPlayerGrade(), phth_one.getHoleScoringPar()));
 						MyApplication.fairwayListA.add(fairwaySQ);
 					}
 				}
@@ -342,7 +342,7 @@ final class ScoringResultHandler extends ResultHandler{
 						fairwaySQ.setSightcing(phth_one.getHoleScoringPar());
 						fairwaySQ.setGrade(phth_one.getHoleScoringPlayerGrade());
 						fairwaySQ.setMasshu(phth_one.getHoleScoringYards());
-						fairwaySQ.setNettee(""+ (Integer.valueOf(phth_one.getHoleScoringPlayerGrade())-Integer.valueOf(phth_one.getHoleScoringPar())));
+						fairwaySQ.setNettee(netToPar(phth_one.getHoleScoringPlayerGrade(), phth_one.getHoleScoringPar()));
 						MyApplication.fairwayListB.add(fairwaySQ);
 					}
 				}
@@ -356,7 +356,7 @@ final class ScoringResultHandler extends ResultHandler{
 						fairwaySQ.setSightcing(phth_one.getHoleScoringPar());
 						fairwaySQ.setGrade(phth_one.getHoleScoringPlayerGrade());
 						fairwaySQ.setMasshu(phth_one.getHoleScoringYards());
-						fairwaySQ.setNettee(""+ (Integer.valueOf(phth_one.getHoleScoringPlayerGrade())-Integer.valueOf(phth_one.getHoleScoringPar())));
+						fairwaySQ.setNettee(netToPar(phth_one.getHoleScoringPlayerGrade(), phth_one.getHoleScoringPar()));
 						MyApplication.fairwayListC.add(fairwaySQ);
 					}
 				}
@@ -369,7 +369,7 @@ final class ScoringResultHandler extends ResultHandler{
 						fairwaySQ.setSightcing(phth_one.getHoleScoringPar());
 						fairwaySQ.setGrade(phth_one.getHoleScoringPlayerGrade());
 						fairwaySQ.setMasshu(phth_one.getHoleScoringYards());
-						fairwaySQ.setNettee(""+(Integer.valueOf(phth_one.getHoleScoringPlayerGrade())-Integer.valueOf(phth_one.getHoleScoringPar())));
+						fairwaySQ.setNettee(netToPar(phth_one.getHoleScoringPlayerGrade(), phth_one.getHoleScoringPar()));
 						MyApplication.fairwayListD.add(fairwaySQ);
 					}
 				}
@@ -395,6 +395,13 @@ final class ScoringResultHandler extends ResultHandler{
 		}	
 		// The loading view is hidden for every result code, failures included.
 		activity.progressBar.setVisibility(View.GONE);
+	}
+
+	private static String netToPar(String grade, String par){
+		if(MiscUtil.isBlank(grade)||MiscUtil.isBlank(par)){
+			return "";
+		}
+		return ""+ (Integer.valueOf(grade)-Integer.valueOf(par));
 	}
 	
 }
