@@ -142,7 +142,7 @@ public class SelectHalfActivity extends BaseActivity implements
 					holder.checkBox.isChecked());
 			// Unticking matches entries by venue item name, not by object, and removes any entry
 			// whose name matches.
-			for (int i = 0; i < MyApplication.ballParkList.size(); i++) {
+			for (int i = MyApplication.ballParkList.size() - 1; i >= 0; i--) {
 				String itemName = MyApplication.ballParkList.get(i)
 						.getVenuesItemName();
 				if (ballPark.getVenuesItemName().equals(itemName)) {
