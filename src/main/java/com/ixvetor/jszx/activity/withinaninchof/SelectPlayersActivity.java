@@ -57,6 +57,7 @@ public class SelectPlayersActivity extends BaseActivity
                     for (int i = 0; i < MyApplication.selectedPlayers.size(); i++) {
                         PlayerAdapter.checkStates.put(i, false);
                     }
+                    MyApplication.playersList.clear();
                     playersAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -209,6 +210,7 @@ public class SelectPlayersActivity extends BaseActivity
 
                 if (p.getMemberName().equals(playerName)) {
                     MyApplication.playersList.remove(i);
+                    i--;
                 }
             }
         }
