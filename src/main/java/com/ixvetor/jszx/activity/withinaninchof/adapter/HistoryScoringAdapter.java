@@ -85,7 +85,7 @@ public final class HistoryScoringAdapter extends BaseAdapter implements AppConst
     if (localHistoryScroing.getPlayerScoringGameMode().equals("3"))
     	localHistoryScoringHolder.modeText.setText(this.context.getString(2131493484) + "(" + this.context.getString(2131493506)+ ")");
     // plays holds a JSON array of QY; member names are joined with commas, e.g. two members give
-    // "A,B". Blank plays leaves the players text unset.
+    // "A,B". Blank plays clears the players text.
     if (!MiscUtil.isBlank(localHistoryScroing.getPlays()))
     {
       List localList = JSON.parseArray(localHistoryScroing.getPlays(), QY.class);
@@ -98,6 +98,10 @@ public final class HistoryScoringAdapter extends BaseAdapter implements AppConst
           localStringBuffer.append(localQY.getMemberName());
       }
       localHistoryScoringHolder.playersText.setText(localStringBuffer.toString());
+    }
+    else
+    {
+      localHistoryScoringHolder.playersText.setText("");
     }
     return paramView;
   }
