@@ -11,7 +11,7 @@ import com.ixvetor.sjlm.activity.SjlmMainTabFragmentActivity;
 import com.ixvetor.sjlm.activity.spike.SeckillSPFragmentActivity;
 
 /**
- * Opens the screen chosen by the banner's module type value, or none for "0".
+ * Opens the screen chosen by the banner's module type value, or none for "0" or an unknown value.
  */
 final class BannerClickListener implements View.OnClickListener {
     final BannerAdapter owner;
@@ -55,9 +55,10 @@ final class BannerClickListener implements View.OnClickListener {
             {
                 owner.jumpIntent = new Intent(owner.context, ReservationInfoActivity.class);
                 owner.jumpIntent.putExtra("DetailsType", "DRIVING_RANGE");
+            } else {
+                return;
             }
-            // For a non-"0" value outside "1" to "6", jumpIntent still holds whatever the previous
-            // click left, or null on the first click.
+            // A non-"0" value outside "1" to "6" opens nothing, like "0".
             owner.jumpIntent.putExtra("moduletreeTagUnid", item.getModuletreeTagUnid());
             owner.context.startActivity(owner.jumpIntent);
         }
