@@ -96,6 +96,8 @@ public final class EventAdapter extends AbstractListAdapter {
 		} else if (event.getProceedStatus().equals("3")){
 			viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.text_gray));
 			viewHolder.statusText.setText(context.getString(R.string.competition_end));
+		} else {
+			viewHolder.statusText.setText("");
 		}
 		
 		// The image path is resolved through AppPrefs.buildPageUrl and shown with
