@@ -119,7 +119,9 @@ public final class ReservationOrderAdapter extends BaseAdapter implements AppCon
         for (int i = 0; i < codeStr.trim().length() / 4; i++) {
             if (i == 0) {
                 codeBuilder.append(codeStr.trim().substring(i, 4));
-                codeBuilder.append(" ");
+                if (codeStr.trim().length() / 4 > 1) {
+                    codeBuilder.append(" ");
+                }
             } else {
                 codeBuilder.append(codeStr.trim().substring(i * 4, (i + 1) * 4));
                 if (i != (codeStr.trim().length() / 4 - 1)) {
@@ -148,6 +150,8 @@ public final class ReservationOrderAdapter extends BaseAdapter implements AppCon
             // The cancel link is offered only when editable and the pay order's state is "1".
             // payOrder must be non-null in editable mode.
             if (!readOnly && payOrder.getBookingPayState().equals("1")) {
+                vh.actionView.setVisibility(View.VISIBLE);
+                vh.actionView.setEnabled(true);
                 vh.actionView.setText(Html.fromHtml("<u>"
                         + activity.getString(R.string.auth_code_cancel) + "</u>"));
                 TextView temp_btn = (TextView) convertView
