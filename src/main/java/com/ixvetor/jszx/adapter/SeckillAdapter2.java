@@ -144,8 +144,8 @@ public final class SeckillAdapter2 extends AbstractListAdapter {
 			}
 		}
 
-		// Reached when both countdowns are non-positive. Days are not checked here.
-		if (shi <= 0 && fen <= 0 && miao <= 0) {
+		// Reached when both countdowns are non-positive. Days are checked too.
+		if (tian <= 0 && shi <= 0 && fen <= 0 && miao <= 0) {
 			holder.countdownText.setText("00:00:00");
 			holder.actionButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_seckill_insufficient));
 			holder.countdownText.setTextColor(context.getResources().getColor(R.color.seckill_insufficient));
