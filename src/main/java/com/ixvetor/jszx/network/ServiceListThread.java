@@ -151,6 +151,7 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
     public final void run() {
         ServiceMsg resultMsg = null;
         Message msg = Message.obtain();
+        boolean cityLookedUp = false;
 
         // With no network, the request is skipped and the caller's list keeps its previous items.
         if (!NetworkUtil.isNetworkAvailable(context)) {
@@ -194,6 +195,7 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
                 // isUpdating is set. Clearing the flag limits it to once per update.
                 if ((modelClass == Venues.class && MyApplication.isUpdating) || (modelClass == Coach.class && MyApplication.isUpdating) || (modelClass == InfoMenuType.class && MyApplication.isUpdating)) {
                     msg.obj = reverseGeocodeCity();
+                    cityLookedUp = true;
                     MyApplication.isUpdating = false;
                 }
             } else if (resultMsg.getCode().equals(ResultCode.SERVICE_FAIL.getServiceCode())) {
@@ -217,7 +219,9 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
                 msg.what = ResultCode.NULL.getCode();
             }
 
-            msg.obj = resultMsg.getMsg();
+            if (!cityLookedUp) {
+                msg.obj = resultMsg.getMsg();
+            }
 
             handler.sendMessage(msg);
 
