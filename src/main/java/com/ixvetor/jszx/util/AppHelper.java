@@ -393,8 +393,10 @@ public final class AppHelper {
 				stream.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return false;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 			return true;
 		}else{
@@ -453,6 +455,9 @@ public final class AppHelper {
 					}
 					
 					bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+					if(bitmap == null) {
+						return false;
+					}
 					OutputStream stream = new FileOutputStream(file);
 					bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
 					stream.close();
