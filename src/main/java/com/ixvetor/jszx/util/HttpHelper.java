@@ -100,8 +100,11 @@ public final class HttpHelper {
 			String response_str = EntityUtils.toString(response.getEntity());
 			Log.d("httpclient", "Response--->" + response_str);
 			int sCode = response.getStatusLine().getStatusCode();
-			// A non-200 status returns true without sending any message to the handler.
+			// A non-200 status sends UPLOAD_FAIL but still returns true.
 			if (sCode != HttpStatus.SC_OK) {
+				Message failMessage = Message.obtain();
+				failMessage.what = ResultCode.UPLOAD_FAIL.getCode();
+				handler.sendMessage(failMessage);
 				return true;
 			} else {
 				JSONObject jobject;
