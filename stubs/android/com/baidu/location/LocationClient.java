@@ -1,6 +1,6 @@
 /* Stand-in for the Baidu location SDK's client (com.baidu.location.LocationClient): the device's
  * position is the one set on this machine by the system property stub.location, "lat,lon,city"
- * (default "39.9,116.4,北京市"). After start(), each requestLocation() posts one fix to the
+ * (default "39.9,116.4,北京市"). Between start() and stop(), each requestLocation() posts one fix to the
  * registered listeners on the main looper. */
 package com.baidu.location;
 
@@ -32,6 +32,10 @@ public class LocationClient {
 
 	public void start() {
 		started = true;
+	}
+
+	public void stop() {
+		started = false;
 	}
 
 	public void requestLocation() {

@@ -15,6 +15,7 @@ public final class LocationHelper implements AppConstants {
 	 */
 	static Context context = null;
 	static Handler handler = null;
+	private static LocationClient mLocationClient = null;
 	
 	//百度定位方法
 	public static void start(Context appContext, Handler appHandler) {
@@ -32,13 +33,16 @@ public final class LocationHelper implements AppConstants {
 			locateMode = 2;
 			isHighPower = false;
 		}
-		LocationClient mLocationClient = new LocationClient(appContext);
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		mLocationClient = new LocationClient(appContext);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(isHighPower);// 无网络时打开gps
 		option.setCoorType("bd09ll");// 设置坐标类型
 		option.setPriority(locateMode);// 设置定位优先级
 		option.setProdName("JSZXLocation");// 设置产品名称
-		// Every call builds a new client that asks for fixes every 500 ms.
+		// Each call stops the previous client and builds a new one that asks for fixes every 500 ms.
 		option.setScanSpan(500);// 设置定时定位的时间间隔。单位ms
 		mLocationClient.setLocOption(option);
 		mLocationClient.registerLocationListener(new BaiduLocationListener());
