@@ -69,11 +69,11 @@ final class BaiduMapApi {
 				nearest = (JSONObject) o;
 			}
 		}
-		// 应用从 addressComponent 里读 city 和 formatted_address
+		// 应用从 addressComponent 里读 city, 从 result 里读 formatted_address
 		JSONObject address = new JSONObject(true);
 		address.put("city", nearest.getString("cityName"));
-		address.put("formatted_address", nearest.getString("cityName"));
 		JSONObject result = new JSONObject(true);
+		result.put("formatted_address", nearest.getString("cityName"));
 		result.put("addressComponent", address);
 		reply.put("status", 0);
 		reply.put("result", result);

@@ -32,9 +32,9 @@ public final class ReverseGeocodeTask extends AsyncTask<Object, Void, Object> {
 			city = addressComponent.getString("city");
 			// A city name shorter than two characters throws here, so the method returns null.
 			city = city.substring(0, 2);
-			// formatted_address is read from inside addressComponent and saved to the same
+			// formatted_address is read from the result object and saved to the same
 			// "locationMsg" preferences.
-			String formatted_address = addressComponent.getString("formatted_address");
+			String formatted_address = jsonObject.getString("formatted_address");
 			SharedPreferences preferences = LocationHelper.context
 					.getSharedPreferences("locationMsg",
 							Context.MODE_PRIVATE);
