@@ -51,6 +51,7 @@ final class SaveImageClickListener implements View.OnClickListener {
 		}
 		FileInputStream fileIn = null;
 		FileOutputStream fileOut = null;
+		boolean saved = false;
 		try {
 			fileIn = new FileInputStream(path);
 			fileOut = new FileOutputStream(copyPath);
@@ -61,14 +62,10 @@ final class SaveImageClickListener implements View.OnClickListener {
 			while ((c = fileIn.read(by)) != -1) {
 				fileOut.write(by, 0, c);
 			}
+			saved = true;
 			if (dirFile.getAbsolutePath() != null
 					&& dirFile.getName() != null) {
-				// insertImage adds the image to the media store by path. The scan broadcast then
-				// indexes the copied file itself.
-				MediaStore.Images.Media.insertImage(
-						owner.getContentResolver(),
-						dirFile.getAbsolutePath(),
-						dirFile.getName(), null);
+				// The scan broadcast indexes the copied file itself in the media store.
 				Intent intent = new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 						Uri.parse("file:" + copyPath));
@@ -82,12 +79,15 @@ final class SaveImageClickListener implements View.OnClickListener {
 						.show();
 			}
 		} catch (FileNotFoundException e) {
-			// A failure is only logged, and the user sees no message.
+			// A failure is logged and shown to the user.
 			e.printStackTrace();
+			showSaveError();
 		} catch (IOException e) {
 			e.printStackTrace();
+			showSaveError();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
+			showSaveError();
 		} finally {
 			// Both streams are closed on every path. An error while closing is logged and not
 			// rethrown.
@@ -102,6 +102,13 @@ final class SaveImageClickListener implements View.OnClickListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (!saved) {
+				dirFile.delete();
+			}
 		}
-	}	
+	}
+
+	private void showSaveError() {
+		Toast.makeText(owner, R.string.save_image_fail, Toast.LENGTH_SHORT).show();
+	}
 }
