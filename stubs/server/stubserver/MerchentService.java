@@ -23,7 +23,6 @@ final class MerchentService {
 		s.add("MerchentService", "getListWeiMerchant", MerchentService::getListWeiMerchant);
 		s.add("MerchentService", "addAttentionByMerchentId", (server, params) -> attention(server, params, true));
 		s.add("MerchentService", "removeAttentionByMerchentId", (server, params) -> attention(server, params, false));
-		s.add("MerchentService", "removeAttentionByMerchentType", (server, params) -> attention(server, params, false));
 		s.add("MerchentService", "getAttentionMerchant", MerchentService::getAttentionMerchant);
 		s.add("MerchentService", "getMerchantType", MerchentService::getMerchantType);
 		s.add("MerchentService", "addAttentionByMerchentType", MerchentService::addAttentionByMerchentType);

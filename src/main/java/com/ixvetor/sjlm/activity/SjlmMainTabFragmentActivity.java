@@ -286,7 +286,7 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
                 params.add(new String[]{"sessionCode", MiscUtil.getSessionCode(this)});
 
                 if (attended) {
-                    new ServiceRequestTask(this, "MerchentService", "removeAttentionByMerchentType",
+                    new ServiceRequestTask(this, "MerchentService", "removeAttentionByMerchentId",
                             params, new SjlmTabOffHandler(this, this)).start();
                 } else {
                     new ServiceRequestTask(this, "MerchentService", "addAttentionByMerchentId",
@@ -359,7 +359,8 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
                     || (app.getUserToken() != null && !app.getUserToken().equals(""))) {
 
                 StringBuffer param = new StringBuffer();
-                param.append(member.getMemberId()).append("#!#").append(merchantId);
+                param.append(member == null ? MiscUtil.getMemberId(this) : member.getMemberId())
+                        .append("#!#").append(merchantId);
                 List<String[]> params = new ArrayList<String[]>();
                 params.add(new String[]{"params", param.toString()});
                 params.add(new String[]{"sessionCode", MiscUtil.getSessionCode(this)});
@@ -386,6 +387,7 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sjlm_main_tab_activity);
         fragmentManager = getSupportFragmentManager();
+        app = (MyApplication) getApplicationContext();
 
         homeTab = (RelativeLayout) findViewById(R.id.tabInfo);
         seckillTab = (RelativeLayout) findViewById(R.id.tabSeckill);
