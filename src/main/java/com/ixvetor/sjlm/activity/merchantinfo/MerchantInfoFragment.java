@@ -149,6 +149,10 @@ public final class MerchantInfoFragment extends Fragment implements AbsListView.
     
 	@Override
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        if (infoHandler == null) {
+            refreshView.onRefreshComplete();
+            return;
+        }
         StringBuffer buffer = new StringBuffer();
         if (merchantItem.getMerchantTypeId() == null) {
             merchantItem.setMerchantTypeId("");
@@ -167,11 +171,13 @@ public final class MerchantInfoFragment extends Fragment implements AbsListView.
         if (merchantItem.getMerchantTypeId() == null) {
             merchantItem.setMerchantTypeId("");
         }
-        // With an empty list the cursor is sent empty; otherwise the id of the last shown item
-        // marks where the next page starts. infoList is the filtered list, so during a search this
-        // is the last match.
+        // With an empty list the cursor is sent empty; otherwise the id of the last fetched item
+        // marks where the next page starts. allInfoList holds the last fetched page unfiltered, so
+        // a search does not move the cursor; after an empty page the last shown item is used.
         String lastInfoCentreId = "";
-        if (infoList.size() > 0) {
+        if (allInfoList.size() > 0) {
+            lastInfoCentreId = ((Information)allInfoList.get(allInfoList.size() - 1)).getInfoCentreId();
+        } else if (infoList.size() > 0) {
             lastInfoCentreId = ((Information)infoList.get(infoList.size() - 1)).getInfoCentreId();
         }
         buffer.append(merchantItem.getMerchantTypeId()).append("#!#").append(merchantId).append("#!#").append(MiscUtil.getMemberId(getActivity())).append("#!#").append(lastInfoCentreId);
