@@ -36,12 +36,12 @@ final class SearchTextWatcher implements TextWatcher {
         // Emptied before every branch, so infoList reflects only the current text.
         owner.infoList.clear();
         if (!owner.searchEdit.getText().toString().trim().equals("") && owner.searchEdit.getText().toString() != null) {
-            // Only the query is lowercased. Chinese titles are also matched against their
+            // The query and the title are lowercased. Chinese titles are also matched against their
             // full-spell and simple-spell forms.
             String searchText = owner.searchEdit.getText().toString().trim().toLowerCase();
             while (i < owner.allInfoList.size()) {
                 Information info = owner.allInfoList.get(i);
-                String infotitle = info.getInfoTitle().toString().trim();
+                String infotitle = info.getInfoTitle().toString().trim().toLowerCase();
                 String infotitleFullSpell = infotitle;
                 String infotitleSimpleSpell = infotitle;
                 if (MiscUtil.containsChinese(infotitle)) {
