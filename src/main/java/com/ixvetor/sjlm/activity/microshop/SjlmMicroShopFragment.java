@@ -52,7 +52,7 @@ public class SjlmMicroShopFragment extends Fragment {
 		LinearLayout ll=   (LinearLayout) rootView.findViewById(R.id.video_view);
 		this.videoChromeClient =  new VideoChromeClient(webView, ll);
 	   WebSettings webSettings = webView.getSettings();
-	    webSettings.setJavaScriptEnabled(false);
+	    webSettings.setJavaScriptEnabled(true);
 	      webSettings.setPluginState(WebSettings.PluginState.ON);
 		webViewClient = new MicroShopWebViewClient(getActivity());
 		webView.setWebChromeClient(videoChromeClient);
@@ -79,6 +79,15 @@ public class SjlmMicroShopFragment extends Fragment {
 		webView.loadUrl(url);
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (progressBar != null && rootView != null
+				&& progressBar == rootView.findViewById(R.id.progressBar1)) {
+			progressBar = null;
+		}
 	}
 
 }
