@@ -33,6 +33,7 @@ final class CountdownRunnable implements Runnable {
 		} else if (activity.hours > 0) {
 			activity.hours = activity.hours - 1;
 			activity.minutes = 59;
+			activity.seconds = 59;
 		} else {
 			if (activity.running) {
 				activity.running = false;
@@ -60,6 +61,8 @@ final class CountdownRunnable implements Runnable {
 				Long totalMinutes = remaining / 60;
 				Long secondsPart = remaining % 60L;
 				activity.seconds = secondsPart.intValue();
+				activity.minutes = 0;
+				activity.hours = 0;
 
 				if (totalMinutes.intValue() > 0) {
 					Long totalHours = totalMinutes / 60;
