@@ -108,7 +108,8 @@ final class SeckillMessageHandler extends ResultHandler {
 			if ((fragment.member != null
 					&& fragment.member.getMemberId() != null && !fragment.member
 					.getMemberId().equals(""))
-					|| (fragment.app.getUserToken() != null && !fragment.app
+					|| (fragment.member != null
+							&& fragment.app.getUserToken() != null && !fragment.app
 							.getUserToken().equals(""))) {
 				fragment.loadingDialog.show();
 				
