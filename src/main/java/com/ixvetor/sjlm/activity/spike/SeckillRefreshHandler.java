@@ -67,7 +67,7 @@ final class SeckillRefreshHandler extends ResultHandler {
 			if ((fragment.member != null
 					&& fragment.member.getMemberId() != null && !fragment.member
 					.getMemberId().equals(""))
-					|| (fragment.app.getUserToken() != null && !fragment.app
+					|| (fragment.member != null && fragment.app.getUserToken() != null && !fragment.app
 							.getUserToken().equals(""))) {
 				fragment.loadingDialog.show();
 				
