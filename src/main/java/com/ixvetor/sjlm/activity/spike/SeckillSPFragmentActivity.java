@@ -155,13 +155,13 @@ public class SeckillSPFragmentActivity extends BaseNoTitleFragmentActivity
 			finish();
 		} else if (v.getId() == R.id.show_detail_buy) {
 			// 判断当前用户是否有登陆过
-			if (member != null && member.getMemberId() != null
+			if (member != null && (member.getMemberId() != null
 					&& !member.getMemberId().equals("")
 					|| app.getUserToken() != null
-					&& !app.getUserToken().equals("")) {
+					&& !app.getUserToken().equals(""))) {
 				// 直接参与抢购
 				loadingDialog.show();
-				// && binds tighter than ||, so a non-empty member id or a non-empty user token is
+				// With a member present, a non-empty member id or a non-empty user token is
 				// enough to get here.
 				StringBuffer params = new StringBuffer();
 				params.append(spike.getGiftId()).append("#!#")
@@ -184,7 +184,10 @@ public class SeckillSPFragmentActivity extends BaseNoTitleFragmentActivity
 			}
 		} else if (v.getId() == R.id.show_detail_share) {
 			String shareMessage;
-			if (spike != null || !MiscUtil.isBlank(spike.getCompanyName())) {
+			if (spike == null) {
+				return;
+			}
+			if (!MiscUtil.isBlank(spike.getCompanyName())) {
 				shareMessage = spike.getCompanyName();
 			} else {
 				shareMessage = "";
