@@ -53,7 +53,7 @@ public final class g extends LinearLayout implements a$b {
 	}
 
 	/**
-	 * Toggles the list. On close the header shows item E, and on open it is cleared.
+	 * Toggles the list. On close the header shows item E, if any, and on open it is cleared.
 	 */
 	final void b() {
 		int n;
@@ -64,7 +64,7 @@ public final class g extends LinearLayout implements a$b {
 				n = 8;
 			}
 			this.b.setVisibility(n);
-			if (n == 8) {
+			if (n == 8 && this.c_3.E >= 0) {
 				this.a_3.a(this.c_3.i.get(this.c_3.E).c());
 			} else {
 				this.a_3.a("");
@@ -111,10 +111,10 @@ public final class g extends LinearLayout implements a$b {
 			} else if (n < this.c_3.E) {
 				this.c_3.E--;
 			}
-			// Rows are rebuilt so each row's position tag matches the shortened list.
-			this.b.a();
 		} else {
 			this.c_3.E = -1;
 		}
+		// Rows are rebuilt so each row's position tag matches the shortened list.
+		this.b.a();
 	}
 }
