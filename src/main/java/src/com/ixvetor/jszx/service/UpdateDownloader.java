@@ -67,7 +67,7 @@ public final class UpdateDownloader implements Runnable {
 				fos.write(buffer, 0, length);
 				downloadSize += length;
 				// 首次读取，或下载百分比比上次通知多出一个步长以上时更新通知
-				if (num == 0 || (int) (downloadSize * 100 / fileSize) - service.maxTries > num) {
+				if (fileSize > 0 && (num == 0 || (int) (downloadSize * 100 / fileSize) - service.maxTries > num)) {
 					// 记录本次通知的进度，进度按步长增加并更新通知进度条
 					num = num + service.maxTries;
 					// 通过PendingIntent来定义通知的行为
