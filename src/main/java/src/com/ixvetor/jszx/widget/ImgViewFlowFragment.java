@@ -38,7 +38,7 @@ public class ImgViewFlowFragment extends Fragment implements AppConstants{
 		
 		if(rootView == null) {
 			
-			rootView = inflater.inflate(R.layout.view_flow_layout, container);
+			rootView = inflater.inflate(R.layout.view_flow_layout, container, false);
 			if(rootView != null)
 				handler = new ImgViewFlowHandler(this);
 			
