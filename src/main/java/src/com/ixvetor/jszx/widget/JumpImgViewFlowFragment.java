@@ -42,7 +42,7 @@ public class JumpImgViewFlowFragment extends Fragment implements AppConstants,or
 		
 		if(rootView == null) {
 			
-			rootView = inflater.inflate(R.layout.view_flow_layout, container);
+			rootView = inflater.inflate(R.layout.view_flow_layout, container, false);
 			
 			if( rootView != null){
 				viewFlow = (ViewFlow)rootView.findViewById(R.id.viewflow);
