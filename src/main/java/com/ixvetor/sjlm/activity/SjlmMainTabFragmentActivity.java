@@ -449,12 +449,13 @@ public class SjlmMainTabFragmentActivity extends BaseNoTitleFragmentActivity imp
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the activity rather than popping fragments. Every key returns true and is
-        // consumed.
+        // Back finishes the activity rather than popping fragments, and is consumed. Other keys
+        // keep their default behaviour.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

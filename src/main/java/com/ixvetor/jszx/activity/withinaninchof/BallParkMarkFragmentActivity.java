@@ -109,13 +109,14 @@ public class BallParkMarkFragmentActivity extends BaseNoTitleFragmentActivity im
 	}
 
 	/**
-	 * Consumes every key: back finishes the activity and all other keys are dropped.
+	 * Back finishes the activity and is consumed; other keys keep their default behaviour.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
