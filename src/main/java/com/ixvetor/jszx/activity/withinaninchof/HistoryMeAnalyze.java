@@ -391,7 +391,7 @@ public class HistoryMeAnalyze extends BaseActivity implements OnClickListener, O
 			viewHolder.checkBox.setChecked(false);
 			boolean isChecked = viewHolder.checkBox.isChecked();
 			VenueAdapter.checkedStates.put(position - 1, isChecked);
-			for (int i = 0; i < MyApplication.golfVenuesList.size(); i++) {
+			for (int i = MyApplication.golfVenuesList.size() - 1; i >= 0; i--) {
 				PlayerGolfVenues selected = MyApplication.golfVenuesList.get(i);
 				// Matching uses endsWith, so any selected venue whose id the clicked id ends with
 				// is removed.
