@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.ixvetor.friend.model.LifeShare;
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.ResultCode;
 import com.ixvetor.jszx.network.ResultHandler;
 
@@ -35,7 +36,7 @@ public final class FriendCircleLifeShareHandler extends ResultHandler{
 		default:
 			// Any other result rolls back: it shows a message and removes this share from the
 			// list.
-			Toast.makeText(context,context.getString(2131492984), Toast.LENGTH_LONG).show();
+			Toast.makeText(context,context.getString(R.string.upload_fail), Toast.LENGTH_LONG).show();
 			activity.shares.remove(lifeShare);
 			activity.shareAdapter.notifyDataSetChanged();
 			break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.ResultCode;
 import com.ixvetor.jszx.network.ResultHandler;
 
@@ -28,7 +29,7 @@ public final class FriendCircleRefreshHandler2 extends ResultHandler {
         super.handleMessage(msg);
         switch (ResultCode.fromCode(msg.what)) {
         case SERVICE_SUCCESS:
-            Toast.makeText(hostActivity, circleActivity.getString(2131492982), Toast.LENGTH_LONG).show();
+            Toast.makeText(hostActivity, circleActivity.getString(R.string.friend_pull_to_blacklist_success), Toast.LENGTH_LONG).show();
             
             circleActivity.onPullDownToRefresh(circleActivity.listView);
             break;

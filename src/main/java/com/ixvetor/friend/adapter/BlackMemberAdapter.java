@@ -69,7 +69,7 @@ public final class BlackMemberAdapter extends AbstractListAdapter implements App
             convertView = inflater.inflate(R.layout.blackmember_item,
                     null);
             viewHolder.thumbnail = (ImageView) convertView
-                    .findViewById(2131100025);
+                    .findViewById(R.id.black_member_thumbnail);
 
             viewHolder.title = (TextView) convertView
                     .findViewById(R.id.memberName);

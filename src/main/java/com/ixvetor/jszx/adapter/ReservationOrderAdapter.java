@@ -172,7 +172,7 @@ public final class ReservationOrderAdapter extends BaseAdapter implements AppCon
             vh.statusView.setText(activity
                     .getString(R.string.auth_code_ruturn_money));
             vh.statusView.setTextColor(activity.getResources().getColor(
-                    2131165248));
+                    R.color.status_orange));
             vh.actionView.setVisibility(View.GONE);
             vh.actionView.setEnabled(false);
         }

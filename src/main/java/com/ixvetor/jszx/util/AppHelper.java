@@ -56,7 +56,7 @@ public final class AppHelper {
 			.setTitle(R.string.dialog_title)
 			.setMessage(messageId)
 			.setCancelable(false)
-			.setPositiveButton(2131493057, listener)
+			.setPositiveButton(R.string.certain, listener)
 			.show();
 	}
 	

@@ -27,8 +27,8 @@ public class InformationMainFragmentActivity extends
 
 	// centres the tab indicator image inside the first of tabCount tabs
 	void resetIndicatorPosition(int tabCount) {
-		indicatorView = (ImageView) findViewById(2131100097);
-		indicatorWidth = BitmapFactory.decodeResource(getResources(), 2130837687).getWidth();
+		indicatorView = (ImageView) findViewById(R.id.info_tab_indicator);
+		indicatorWidth = BitmapFactory.decodeResource(getResources(), R.drawable.information_tab_cursor).getWidth();
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		indicatorMargin = (metrics.widthPixels / tabCount - indicatorWidth) / 2;

@@ -106,8 +106,8 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 		// The file name is fixed, so every update download targets the same file,
 		// JSZX_APk/AppUpdate.apk: MyApplication.apkPath, which the update check and the installer read.
 		request.setDestinationInExternalPublicDir("JSZX_APk", "AppUpdate.apk");
-		request.setTitle(fragment.getString(2131492945));
-		request.setDescription(fragment.getString(2131492946));
+		request.setTitle(fragment.getString(R.string.jszx_ver_update));
+		request.setDescription(fragment.getString(R.string.jszx_ver_update_hint));
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 		// Hidden from the Downloads app, but VISIBILITY_VISIBLE above still shows progress in the
 		// notification bar.
@@ -136,10 +136,10 @@ public class MyselfMainFragment extends Fragment implements View.OnClickListener
 			case DownloadManager.STATUS_PENDING:
 			case DownloadManager.STATUS_RUNNING:
 			case DownloadManager.STATUS_PAUSED:
-				AppHelper.showConfirmDialog(fragment.getActivity(), R.string.dialog_title, 2131493051, new DismissDialogListener(fragment));
+				AppHelper.showConfirmDialog(fragment.getActivity(), R.string.dialog_title, R.string.find_new_ver_apk_two, new DismissDialogListener(fragment));
 				break;
 			case DownloadManager.STATUS_SUCCESSFUL:
-				AppHelper.showAlertDialog(fragment.getActivity(), 2131493050, new ConfirmClearListener(fragment));
+				AppHelper.showAlertDialog(fragment.getActivity(), R.string.find_new_ver_apk, new ConfirmClearListener(fragment));
 				break;
 			case DownloadManager.STATUS_FAILED:
 				MyApplication.downloadManager.remove(MyApplication.sharedPreferences.getLong("downloadId", 0L));

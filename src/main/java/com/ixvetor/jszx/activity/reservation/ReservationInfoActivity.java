@@ -90,17 +90,17 @@ public class ReservationInfoActivity extends BaseActivity implements
 	// 显示球场信息并查询评论数
 	static void showVenuesInfo(ReservationInfoActivity activity) {
 		activity.statusView.setVisibility(View.VISIBLE);
-		activity.statusViewText.setBackgroundDrawable(activity.getResources().getDrawable(2130837822));
-		activity.statusText.setText(activity.getString(2131493294));
-		activity.statusText.setTextColor(activity.getResources().getColor(2131165248));
+		activity.statusViewText.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_venue_status));
+		activity.statusText.setText(activity.getString(R.string.I_want_reservation));
+		activity.statusText.setTextColor(activity.getResources().getColor(R.color.status_orange));
 		activity.nameText.setText(activity.venues6.getVenuesName());
 		activity.addressText.setText(activity.venues6.getVenuesAddress());
 		StringBuffer sbDetails = new StringBuffer();
 		// Hole, bar and code counts, each followed by its unit string and separated by four
 		// spaces. For example, 18 holes gives "18" plus the unit text, then the next field.
-		sbDetails.append(activity.venues6.getHole()).append(activity.getString(2131493288)).append("    ")
-				.append(activity.venues6.getBar()).append(activity.getString(2131493289)).append("    ")
-				.append(activity.venues6.getCodeNum()).append(activity.getString(2131493290));
+		sbDetails.append(activity.venues6.getHole()).append(activity.getString(R.string.hole)).append("    ")
+				.append(activity.venues6.getBar()).append(activity.getString(R.string.bar)).append("    ")
+				.append(activity.venues6.getCodeNum()).append(activity.getString(R.string.codenum));
 		activity.detailsText.setText(sbDetails);
 		activity.announcementText.setText(activity.venues6.getVenuesAnnouncement());
 		activity.webClient = new DialogWebViewClient(activity, activity.loadingDialog, false);

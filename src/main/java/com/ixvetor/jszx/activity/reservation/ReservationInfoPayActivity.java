@@ -100,7 +100,7 @@ public class ReservationInfoPayActivity extends BaseActivity implements View.OnC
 		 catch (Exception e)
 		 {
 			 e.printStackTrace();
-			 Toast.makeText(activity, 2131493634, Toast.LENGTH_SHORT).show();
+			 Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 		 }
 	 }
 	
@@ -402,7 +402,7 @@ public class ReservationInfoPayActivity extends BaseActivity implements View.OnC
 			     {     
 			    	 
 				     //判断支付密码不为空				
-				     if (!Validator.checkEmpty(this, payPasswordEdit, 2131493104)){		    	
+				     if (!Validator.checkEmpty(this, payPasswordEdit, R.string.passwd_cannot_empty_two)){		    	
 						  progressDialog = ProgressDialog.show(this, "", getString(R.string.progress_content_3), true);		  
 					      // Example: member "1001" with password " 123456 " sends "1001#!#123456".
 					      String json = member.getMemberId() + "#!#" + payPasswordEdit.getText().toString().trim();	

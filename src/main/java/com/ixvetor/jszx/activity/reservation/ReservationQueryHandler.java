@@ -3,6 +3,7 @@ package com.ixvetor.jszx.activity.reservation;
 import android.app.Activity;
 import android.os.Message;
 
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.ResultCode;
 import com.ixvetor.jszx.network.ResultHandler;
 import com.ixvetor.jszx.util.MiscUtil;
@@ -36,9 +37,9 @@ final class ReservationQueryHandler extends ResultHandler
 						activity.balance = activity.orders.get(0).getBalance();
 					}
 					
-					activity.balanceText.setText(activity.getString(2131493313)
+					activity.balanceText.setText(activity.getString(R.string.tk_success_hint)
 							+ activity.balance
-							+ activity.getString(2131493622));
+							+ activity.getString(R.string.unit));
 				}
 				
 				break;

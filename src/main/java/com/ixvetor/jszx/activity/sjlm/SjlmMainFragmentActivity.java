@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.ixvetor.jszx.ActivityStack;
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.activity.comm.BaseNoTitleFragmentActivity;
 
 public class SjlmMainFragmentActivity extends BaseNoTitleFragmentActivity implements View.OnClickListener {
@@ -14,7 +15,7 @@ public class SjlmMainFragmentActivity extends BaseNoTitleFragmentActivity implem
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903236);
+		setContentView(R.layout.activity_sjlm_main);
 		// Registers this screen with the shared ActivityStack.
 		ActivityStack.getInstance().addActivity(this);
 	}

@@ -90,7 +90,7 @@ public class SelectPlayersActivity extends BaseActivity
         currentMember = app.getMember();
         this.mode = getIntent().getStringExtra("Mode");
         setConfirmBackground(R.drawable.bt_dt_top_main_bg);
-        setRightText(getString(2131493496));
+        setRightText(getString(R.string.add));
         playerListView = ((ListView) findViewById(R.id.playser_list));
         confirmButton7 = ((Button) findViewById(R.id.confirmButton7));
         prefs = getSharedPreferences("playsers_size", 0);

@@ -41,7 +41,7 @@ final class CountdownRunnable implements Runnable {
 		}
 
 		if (activity.running) {
-			activity.buyView.setText(activity.getString(2131493450));
+			activity.buyView.setText(activity.getString(R.string.hwks));
 			activity.buyView.setEnabled(false);
 			
 			activity.giftNameView.setText(activity.getString(R.string.over)

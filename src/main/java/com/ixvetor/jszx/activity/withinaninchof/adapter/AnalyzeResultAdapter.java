@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.model.AnalyzeResult_two;
 
 import java.util.List;
@@ -59,10 +60,10 @@ public final class AnalyzeResultAdapter extends BaseAdapter
     {
       // Rows are inflated once and then reused through the holder kept in the tag.
       localAnalyzeResultHolder = new AnalyzeResultHolder();
-      paramView = this.inflater.inflate(2130903054, null);
-      localAnalyzeResultHolder.row = ((LinearLayout)paramView.findViewById(2131099716));
-      localAnalyzeResultHolder.gradeLabel = ((TextView)paramView.findViewById(2131099717));
-      localAnalyzeResultHolder.resultText = ((TextView)paramView.findViewById(2131099718));
+      paramView = this.inflater.inflate(R.layout.item_analyze_result, null);
+      localAnalyzeResultHolder.row = ((LinearLayout)paramView.findViewById(R.id.analyze_row));
+      localAnalyzeResultHolder.gradeLabel = ((TextView)paramView.findViewById(R.id.analyze_grade_label));
+      localAnalyzeResultHolder.resultText = ((TextView)paramView.findViewById(R.id.analyze_result_text));
       paramView.setTag(localAnalyzeResultHolder);
     }
     else
@@ -71,31 +72,31 @@ public final class AnalyzeResultAdapter extends BaseAdapter
     }
     // Both branches set a color so a reused row never keeps the other parity's background.
     if (paramInt % 2 == 0)
-    	localAnalyzeResultHolder.row.setBackgroundColor(this.context.getResources().getColor(2131165243));
+    	localAnalyzeResultHolder.row.setBackgroundColor(this.context.getResources().getColor(R.color.list_row_gray));
     else
-    	localAnalyzeResultHolder.row.setBackgroundColor(this.context.getResources().getColor(2131165235));
+    	localAnalyzeResultHolder.row.setBackgroundColor(this.context.getResources().getColor(R.color.list_row_white));
     // Labels exist only for positions 0 to 9, so results must arrive in that fixed order; e.g. the
     // third result always gets the third label.
     if (paramInt == 0)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493561));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.zgs));
     if (paramInt == 1)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493562));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.bscs));
     if (paramInt == 2)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493563));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.ljjds));
     if (paramInt == 3)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493564));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.xtws));
     if (paramInt == 4)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493565));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.lys));
     if (paramInt == 5)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493566));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.xns));
     if (paramInt == 6)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493567));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.bzgs));
     if (paramInt == 7)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493568));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.one_bjs));
     if (paramInt == 8)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493569));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.two_bjs));
     if (paramInt == 9)
-    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(2131493570));
+    	localAnalyzeResultHolder.gradeLabel.setText(this.context.getString(R.string.three_bjs));
     localAnalyzeResult_two = (AnalyzeResult_two)this.results.get(paramInt);
     localAnalyzeResultHolder.resultText.setText(localAnalyzeResult_two.getResult());
     return paramView;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.model.FairwaySQ;
 
 import java.util.List;
@@ -51,12 +52,12 @@ public final class FairwayAdapter extends BaseAdapter
     if (paramView == null)
     {
       localFairwayHolder = new FairwayHolder();
-      paramView = this.inflater.inflate(2130903094, null);
-      localFairwayHolder.holeText = ((TextView)paramView.findViewById(2131100014));
-      localFairwayHolder.masshuText = ((TextView)paramView.findViewById(2131100015));
-      localFairwayHolder.sightingText = ((TextView)paramView.findViewById(2131100016));
-      localFairwayHolder.gradeText = ((TextView)paramView.findViewById(2131100017));
-      localFairwayHolder.nettText = ((TextView)paramView.findViewById(2131100018));
+      paramView = this.inflater.inflate(R.layout.item_fairway, null);
+      localFairwayHolder.holeText = ((TextView)paramView.findViewById(R.id.fairway_hole_text));
+      localFairwayHolder.masshuText = ((TextView)paramView.findViewById(R.id.fairway_masshu_text));
+      localFairwayHolder.sightingText = ((TextView)paramView.findViewById(R.id.fairway_sighting_text));
+      localFairwayHolder.gradeText = ((TextView)paramView.findViewById(R.id.fairway_grade_text));
+      localFairwayHolder.nettText = ((TextView)paramView.findViewById(R.id.fairway_nett_text));
       paramView.setTag(localFairwayHolder);
     }
     else
@@ -77,33 +78,33 @@ public final class FairwayAdapter extends BaseAdapter
     int k = j - i;
     // Zero, -1, -2 and below -2 each get their own color, as do +1, +2 and above +2.
     if (j == i)
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165282));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_par));
     else if (k == -1)
     {
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165281));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_birdie));
     }
     else if (k == -2)
     {
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165280));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_eagle));
     }
     else if (k < -2)
     {
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165279));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_albatross));
     }
     else if (k == 1)
     {
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165283));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_bogey));
     }
     else if (k == 2)
     {
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165284));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_double_bogey));
     }
     else if (k > 2)
     {
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165285));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.fairway_triple_bogey));
     }
     else
-    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(2131165235));
+    	localFairwayHolder.gradeText.setBackgroundColor(this.context.getResources().getColor(R.color.list_row_white));
     return paramView;
   }
 }

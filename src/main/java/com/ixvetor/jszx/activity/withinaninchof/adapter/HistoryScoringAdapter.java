@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.AppConstants;
 import com.ixvetor.jszx.model.HistoryScroing;
 import com.ixvetor.jszx.model.QY;
@@ -60,11 +61,11 @@ public final class HistoryScoringAdapter extends BaseAdapter implements AppConst
     if (paramView == null)
     {
       localHistoryScoringHolder = new HistoryScoringHolder();
-      paramView = this.inflater.inflate(2130903129, null);
-      localHistoryScoringHolder.venueText = ((TextView)paramView.findViewById(2131100110));
-      localHistoryScoringHolder.dateText = ((TextView)paramView.findViewById(2131100116));
-      localHistoryScoringHolder.playersText = ((TextView)paramView.findViewById(2131100112));
-      localHistoryScoringHolder.modeText = ((TextView)paramView.findViewById(2131100114));
+      paramView = this.inflater.inflate(R.layout.item_history_scoring, null);
+      localHistoryScoringHolder.venueText = ((TextView)paramView.findViewById(R.id.history_venue_text));
+      localHistoryScoringHolder.dateText = ((TextView)paramView.findViewById(R.id.history_date_text));
+      localHistoryScoringHolder.playersText = ((TextView)paramView.findViewById(R.id.history_players_text));
+      localHistoryScoringHolder.modeText = ((TextView)paramView.findViewById(R.id.history_mode_text));
       paramView.setTag(localHistoryScoringHolder);
     }
     else
@@ -77,13 +78,13 @@ public final class HistoryScoringAdapter extends BaseAdapter implements AppConst
     // The game mode must be non-null. "1" has its own label; "2", "3" and "4" share one label
     // followed by a different suffix in parentheses.
     if (localHistoryScroing.getPlayerScoringGameMode().equals("1"))
-    	localHistoryScoringHolder.modeText.setText(this.context.getString(2131493483));
+    	localHistoryScoringHolder.modeText.setText(this.context.getString(R.string.bi_gan));
     if (localHistoryScroing.getPlayerScoringGameMode().equals("2"))
-    	localHistoryScoringHolder.modeText.setText(this.context.getString(2131493484)+ "(" + this.context.getString(2131493504) + ")");
+    	localHistoryScoringHolder.modeText.setText(this.context.getString(R.string.bi_dong)+ "(" + this.context.getString(R.string.two_ren_dk) + ")");
     if (localHistoryScroing.getPlayerScoringGameMode().equals("4"))
-    	localHistoryScoringHolder.modeText.setText(this.context.getString(2131493484) + "(" + this.context.getString(2131493505)+ ")");
+    	localHistoryScoringHolder.modeText.setText(this.context.getString(R.string.bi_dong) + "(" + this.context.getString(R.string.four_four_q)+ ")");
     if (localHistoryScroing.getPlayerScoringGameMode().equals("3"))
-    	localHistoryScoringHolder.modeText.setText(this.context.getString(2131493484) + "(" + this.context.getString(2131493506)+ ")");
+    	localHistoryScoringHolder.modeText.setText(this.context.getString(R.string.bi_dong) + "(" + this.context.getString(R.string.four_ren_two_q)+ ")");
     // plays holds a JSON array of QY; member names are joined with commas, e.g. two members give
     // "A,B". Blank plays clears the players text.
     if (!MiscUtil.isBlank(localHistoryScroing.getPlays()))

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.common.AppConstants;
 import com.ixvetor.jszx.model.AnalyzeResult_two;
 
@@ -68,12 +69,12 @@ public final class ScoreDetailAdapter extends BaseAdapter implements AppConstant
     {
       // Rows are inflated once and then reused through the holder kept in the tag.
       localScoreDetailHolder = new ScoreDetailHolder();
-      paramView = this.inflater.inflate(2130903132, null);
-      localScoreDetailHolder.labelText = ((TextView)paramView.findViewById(2131100121));
-      localScoreDetailHolder.gradeOneText = ((TextView)paramView.findViewById(2131100122));
-      localScoreDetailHolder.gradeTwoText = ((TextView)paramView.findViewById(2131100123));
-      localScoreDetailHolder.gradeThreeText = ((TextView)paramView.findViewById(2131100124));
-      localScoreDetailHolder.gradeFourText = ((TextView)paramView.findViewById(2131100125));
+      paramView = this.inflater.inflate(R.layout.item_score_detail, null);
+      localScoreDetailHolder.labelText = ((TextView)paramView.findViewById(R.id.detail_label_text));
+      localScoreDetailHolder.gradeOneText = ((TextView)paramView.findViewById(R.id.detail_grade_one_text));
+      localScoreDetailHolder.gradeTwoText = ((TextView)paramView.findViewById(R.id.detail_grade_two_text));
+      localScoreDetailHolder.gradeThreeText = ((TextView)paramView.findViewById(R.id.detail_grade_three_text));
+      localScoreDetailHolder.gradeFourText = ((TextView)paramView.findViewById(R.id.detail_grade_four_text));
       paramView.setTag(localScoreDetailHolder);
     }
     else
@@ -88,21 +89,21 @@ public final class ScoreDetailAdapter extends BaseAdapter implements AppConstant
     localScoreDetailHolder.gradeFourText.setText(localAnalyzeResult_two.getGrade_four());
     // Row 0 has the same label in every mode.
     if (paramInt == 0)
-    	localScoreDetailHolder.labelText.setText(this.context.getString(2131493554));
+    	localScoreDetailHolder.labelText.setText(this.context.getString(R.string.gross));
     // Mode "1" labels rows 1 to 3 and makes row 4 the single-column row; other modes label rows 1
     // and 2 and make row 3 the single-column row.
     if (this.gameMode.equals("1"))
     {
       if (paramInt == 1)
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493555));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.gross_ranking));
       if (paramInt == 2)
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493557));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.Nettee));
       if (paramInt == 3)
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493558));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.Nettee_ranking));
       // The single-column row shows only the first grade, whatever extras holds.
       if (paramInt == 4)
       {
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493536));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.sc_remark));
     	  localScoreDetailHolder.gradeOneText.setVisibility(View.VISIBLE);
     	  localScoreDetailHolder.gradeTwoText.setVisibility(View.GONE);
     	  localScoreDetailHolder.gradeThreeText.setVisibility(View.GONE);
@@ -140,12 +141,12 @@ public final class ScoreDetailAdapter extends BaseAdapter implements AppConstant
     else
     {
       if (paramInt == 1)
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493559));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.best_ball));
       if (paramInt == 2)
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493556));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.ranking));
       if (paramInt == 3)
       {
-    	  localScoreDetailHolder.labelText.setText(this.context.getString(2131493536));
+    	  localScoreDetailHolder.labelText.setText(this.context.getString(R.string.sc_remark));
     	  localScoreDetailHolder.gradeOneText.setVisibility(View.VISIBLE);
     	  localScoreDetailHolder.gradeTwoText.setVisibility(View.GONE);
     	  localScoreDetailHolder.gradeThreeText.setVisibility(View.GONE);

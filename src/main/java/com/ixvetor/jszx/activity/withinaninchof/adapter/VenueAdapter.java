@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.model.PlayerGolfVenues;
 
 import java.util.HashMap;
@@ -60,9 +61,9 @@ public static Map<Integer, Boolean> checkedStates = new HashMap<Integer, Boolean
     if (paramView == null)
     {
       localVenueViewHolder = new VenueViewHolder(this);
-      paramView = this.inflater.inflate(2130903214, null);
-      localVenueViewHolder.nameText = ((TextView)paramView.findViewById(2131100573));
-      localVenueViewHolder.checkBox = ((CheckBox)paramView.findViewById(2131100574));
+      paramView = this.inflater.inflate(R.layout.item_venue_check, null);
+      localVenueViewHolder.nameText = ((TextView)paramView.findViewById(R.id.venue_check_name));
+      localVenueViewHolder.checkBox = ((CheckBox)paramView.findViewById(R.id.venue_check_box));
       paramView.setTag(localVenueViewHolder);
     }
     else

@@ -63,7 +63,7 @@ public final class LoadingLayout extends FrameLayout {
 		// Mode 2 picks a different arrow image; every other mode uses indicator_arrow.
 		switch (mode) {
 		case 2:
-			arrowImage.setImageResource(2130837844);
+			arrowImage.setImageResource(R.drawable.pull_arrow_up);
 			break;
 		default:
 			arrowImage.setImageResource(R.drawable.indicator_arrow);
