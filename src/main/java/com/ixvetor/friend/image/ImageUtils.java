@@ -93,10 +93,6 @@ public final class ImageUtils {
 				smallBitmap.compress(Bitmap.CompressFormat.JPEG, compressSize,
 						baos);
 				compressSize -= 10;// 每次都减少10
-				String smallMsg = "smallFilePath=" + bigFilePath
-						+ "                 compressSize=" + compressSize
-						+ "   baos.toByteArray().length="
-						+ baos.toByteArray().length;
 				LogConfig.uploadUserLog();
 			} while (baos.toByteArray().length > 50 * 1024 && compressSize >= 10);// 当压缩后图片大小大于50kb并且quality不小于10时才继续压缩
 			// 再次压缩的图片数据 写入文件

@@ -42,8 +42,6 @@ public class BdPushMessageReceiver extends FrontiaPushMessageReceiver implements
 	 */
 	@Override
 	public void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId) {
-		String responseString = "onBind errorCode=" + errorCode + " appid=" + appid + " userId=" + userId + " channelId="
-				+ channelId + " requestId=" + requestId;
 		LogConfig.flushLogs();
 
 		// A null or empty userId leaves any earlier stored "bdpushid" unchanged.
@@ -70,7 +68,6 @@ public class BdPushMessageReceiver extends FrontiaPushMessageReceiver implements
 	 */
 	@Override
 	public void onMessage(Context context, String message, String customContentString) {
-		String messageString = "透传消息 message=" + message + " customContentString=" + customContentString;
 		LogConfig.flushLogs();
 		// When isBdCanPush is false, the message is dropped: nothing is stored and nothing is
 		// broadcast.

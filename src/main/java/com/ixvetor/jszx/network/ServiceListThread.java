@@ -179,7 +179,6 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
                 );
             }
 
-            final String logMessage = "method:" + method + "----------->" + resultMsg.getCode();
             LogConfig.clearLogs();
             // Service codes are compared as strings in a fixed order, and the first match decides
             // msg.what.

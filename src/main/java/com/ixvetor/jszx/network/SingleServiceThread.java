@@ -107,7 +107,6 @@ public final class SingleServiceThread<T> extends Thread implements AppConstants
                         method, paramPairs, modelClass, result);
             }
 
-            final String logMessage = "method:" + method + "----------->" + resultMsg.getCode();
             LogConfig.clearLogs();
             // Codes are checked in this order and the first match wins. Only SERVICE_FAIL and the
             // session failures set msg.obj; all other outcomes leave it null.

@@ -65,7 +65,6 @@ public class UpdateService extends Service {
 			apkFile = new File(cacheDir.getPath(), this.getResources()
 					.getString(titleId) + ".apk");
 		}
-		String logMsg = "-----------------" + downloadUrl;
 		LogConfig.clearLogs();
 
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

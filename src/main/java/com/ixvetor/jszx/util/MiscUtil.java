@@ -237,7 +237,6 @@ public final class MiscUtil {
 			for(int i=0;i<param.size();i++){
 				String[] str = (String[])param.get(i);
 				request.addProperty(str[0], str[1]);
-				String paramStr = str[0]+":"+str[1];
 				LogConfig.clearLogs();
 			}
 		}

@@ -40,9 +40,7 @@ final class SaveImageClickListener implements View.OnClickListener {
 					.getAbsolutePath();
 		}
 		String copyPath = ImageUtils.createImageFile(".jpg").getAbsolutePath();
-		String pathMessage = "path=" + path;
 		LogConfig.log();
-		String copyPathMessage = "copyPath=" + copyPath;
 		LogConfig.log();
 		File dirFile = new File(copyPath);
 		// The parent directory must exist before FileOutputStream opens the target.

@@ -77,7 +77,6 @@ public class CoachMainActivity extends BaseNoTitleActivity implements
 		// from it changes the city, and that reply carries CityId and CityName.
 		if (resultCode == Activity.RESULT_OK
 				&& requestCode == 12) {
-			String cityId = data.getStringExtra("CityId");
 			cityName = data.getStringExtra("CityName");
 			// Saved under key 2, so the next onCreate shows this city instead of looking up the
 			// location again.

@@ -74,7 +74,6 @@ public class SjlmMicroShopFragment extends Fragment {
 			url += ("?vid=" + vid + "&sid=" + sid);
 		}
 		}
-		String logText = "url=" + url;
 		LogConfig.flushLogs();
 		webView.loadUrl(url);
 
