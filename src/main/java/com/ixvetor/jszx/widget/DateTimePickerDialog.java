@@ -40,7 +40,7 @@ public final class DateTimePickerDialog {
 		}
 		this.showTime     = showTime;
 
-	    View v = (View) LayoutInflater.from(this.activity).inflate(R.layout.simple_date_picker, null);
+	    View v = LayoutInflater.from(this.activity).inflate(R.layout.simple_date_picker, null);
 
 		wheelController = new com.widget.time.g(this.activity);
 	    if (showTime) {	    	

@@ -102,7 +102,7 @@ public final class InfoListFragment extends Fragment
         if (getArguments() != null) {
             menuType = getArguments().getParcelable("menuType");
         }
-        rootView = (View) inflater.inflate(R.layout.ixvetor_fragment_list_pull_to_refresh_with_loading, null);
+        rootView = inflater.inflate(R.layout.ixvetor_fragment_list_pull_to_refresh_with_loading, null);
 
         listHandler = new InfoListHandler(this, getActivity(), listView, adapter);
 
