@@ -42,9 +42,7 @@ final class UpdateCheckHandler extends ResultHandler {
 	            case SERVICE_SUCCESS:
 	            	// Each entry overwrites extraInfo, so the last entry's path is kept. If the
 	            	// list is empty, the app is entered after one second.
-	            	boolean hasVersion = false;
 	            	for (final AppVer ver : AppWecome.appVersions) {
-	            		hasVersion = true;
 	            		// A version code that is not numeric throws NumberFormatException.
 	            		final int verCode = Integer.parseInt(ver.getVerCode());
 	            		outerWecome.extraInfo = ver.getPath();
@@ -81,7 +79,7 @@ final class UpdateCheckHandler extends ResultHandler {
 	            			new Handler().postDelayed(new UpdateDelayRunnable(this), 1000);
 	            		}
 	            	}
-	            	if (!hasVersion) {
+	            	if (AppWecome.appVersions.isEmpty()) {
 	            		new Handler().postDelayed(new UpdateDelayRunnable(this), 1000);
 	            	}
 	                break;

@@ -56,9 +56,9 @@ final class BannerClickListener implements View.OnClickListener {
                 owner.jumpIntent = new Intent(owner.context, ReservationInfoActivity.class);
                 owner.jumpIntent.putExtra("DetailsType", "DRIVING_RANGE");
             } else {
+                // A non-"0" value outside "1" to "6" opens nothing, like "0".
                 return;
             }
-            // A non-"0" value outside "1" to "6" opens nothing, like "0".
             owner.jumpIntent.putExtra("moduletreeTagUnid", item.getModuletreeTagUnid());
             owner.context.startActivity(owner.jumpIntent);
         }

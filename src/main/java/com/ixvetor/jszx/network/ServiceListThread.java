@@ -151,7 +151,6 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
     public final void run() {
         ServiceMsg resultMsg = null;
         Message msg = Message.obtain();
-        boolean cityLookedUp = false;
 
         // With no network, the request is skipped and the caller's list keeps its previous items.
         if (!NetworkUtil.isNetworkAvailable(context)) {
@@ -180,6 +179,8 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
             }
 
             LogConfig.clearLogs();
+            // The service message is the default obj; a geocoded city below replaces it.
+            msg.obj = resultMsg.getMsg();
             // Service codes are compared as strings in a fixed order, and the first match decides
             // msg.what.
             if (resultMsg.getCode().equals(ResultCode.SERVICE_SUCCESS.getServiceCode())) {
@@ -194,7 +195,6 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
                 // isUpdating is set. Clearing the flag limits it to once per update.
                 if ((modelClass == Venues.class && MyApplication.isUpdating) || (modelClass == Coach.class && MyApplication.isUpdating) || (modelClass == InfoMenuType.class && MyApplication.isUpdating)) {
                     msg.obj = reverseGeocodeCity();
-                    cityLookedUp = true;
                     MyApplication.isUpdating = false;
                 }
             } else if (resultMsg.getCode().equals(ResultCode.SERVICE_FAIL.getServiceCode())) {
@@ -218,9 +218,6 @@ public final class ServiceListThread<T> extends Thread implements AppConstants {
                 msg.what = ResultCode.NULL.getCode();
             }
 
-            if (!cityLookedUp) {
-                msg.obj = resultMsg.getMsg();
-            }
 
             handler.sendMessage(msg);
 
