@@ -37,11 +37,10 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		this.listener = listener;
 	}
 
-	// 根据适配器重建标签; 调用方改了适配器的页数后只调这里, 所以也通知 ViewPager
+	// 根据适配器重建标签; 适配器的页数变了由调用方先通知 ViewPager
 	public void notifyDataSetChanged() {
 		tabs.removeAllViews();
 		PagerAdapter adapter = viewPager.getAdapter();
-		adapter.notifyDataSetChanged();
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
 		for (int i = 0; i < adapter.getCount(); i++) {
 			TextView tab = new TextView(getContext());

@@ -27,7 +27,7 @@ import java.util.List;
 public class FoucesGolfMainActivity extends BaseNoTitleFragmentActivity
 		implements ViewPager.OnPageChangeListener,
 		View.OnClickListener, AppConstants {
-	private FragmentPagerAdapter pagerAdapter;
+	FragmentPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
 	List<InfoMenuType> menuTypes = new ArrayList<InfoMenuType>();
 	// 取到的菜单先放这里, 由 MainActivityHandler 在主线程加入 menuTypes

@@ -26,9 +26,10 @@ final class MainActivityHandler extends ResultHandler {
 
 		switch (ResultCode.fromCode(msg.what)) {
 		case SERVICE_SUCCESS:
-		// Redraw the tabs once the menu request succeeds; every other result code leaves them
+		// Redraw the pages and tabs once the menu request succeeds; every other result code leaves them
 		// untouched after the base handling.
 		mainActivity.menuTypes.addAll(mainActivity.fetchedMenuTypes);
+		mainActivity.pagerAdapter.notifyDataSetChanged();
 		mainActivity.tabIndicator.notifyDataSetChanged();
 			break;
 		}

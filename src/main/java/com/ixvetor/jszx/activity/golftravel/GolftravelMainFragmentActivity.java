@@ -25,7 +25,7 @@ public class GolftravelMainFragmentActivity extends
 
 	private ViewPager viewPager;
 	TabPageIndicator tabIndicator;
-	private FragmentPagerAdapter pagerAdapter;
+	FragmentPagerAdapter pagerAdapter;
 	private TextView publishButton;
 	List<TravelMerchantType> recentTypes = new ArrayList<TravelMerchantType>();
 	List<TravelMerchantType> merchantTypes = new ArrayList<TravelMerchantType>();

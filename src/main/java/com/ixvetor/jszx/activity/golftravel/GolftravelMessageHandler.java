@@ -23,6 +23,7 @@ final class GolftravelMessageHandler extends ResultHandler{
 		switch (ResultCode.fromCode(msg.what)) {
 			case SERVICE_SUCCESS: {
 				activity.recentTypes.addAll(activity.merchantTypes);
+				activity.pagerAdapter.notifyDataSetChanged();
 				activity.tabIndicator.refresh();
 			}
 			break;

@@ -19,7 +19,7 @@ import java.util.List;
 public class InvestmentFragmentActivity extends BaseNoTitleFragmentActivity implements AppConstants {
 	private TextView titleView;
 
-	private FragmentPagerAdapter pagerAdapter;
+	FragmentPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
 	TabPageIndicator tabIndicator;
 

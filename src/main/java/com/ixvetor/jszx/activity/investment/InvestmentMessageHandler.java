@@ -27,10 +27,11 @@ final class InvestmentMessageHandler extends ResultHandler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// On success the fetched investTypes are appended to latestTypes, which sets the pager's
-		// page count, so the tab indicator must redraw.
+		// page count, so the pager and then the tab indicator must redraw.
 		switch (ResultCode.fromCode(msg.what)) {
 		case SERVICE_SUCCESS:
 			outerActivity.latestTypes.addAll(outerActivity.investTypes);
+			outerActivity.pagerAdapter.notifyDataSetChanged();
 			outerActivity.tabIndicator.notifyDataSetChanged();
 			break;
 		default:
