@@ -32,6 +32,10 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Nothing is listed to search until the merchant's information list has been requested.
+        if (owner.infoHandler == null) {
+            return;
+        }
         int i = 0;
         // Emptied before every branch, so infoList reflects only the current text.
         owner.infoList.clear();

@@ -15,6 +15,7 @@ import com.ixvetor.sjlm.activity.SjlmMainTabFragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MerchantInfoFragmentTest extends ServerSupport {
 
@@ -39,5 +40,15 @@ public class MerchantInfoFragmentTest extends ServerSupport {
 		assertTrue(open.getBooleanExtra("isCompany", false));
 		news.searchEdit.setText("");
 		assertEquals(3, news.infoList.size());
+	}
+
+	@Test
+	public void searchingAPageWhoseMerchantIsNotFoundFindsNothing() {
+		Intent intent = new Intent(app, SjlmMainTabFragmentActivity.class).putExtra("moduletreeTagUnid", "m404");
+		SjlmMainTabFragmentActivity page = Robolectric.buildActivity(SjlmMainTabFragmentActivity.class, intent).setup().get();
+		MerchantInfoFragment news = (MerchantInfoFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+		waitFor(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+		news.searchEdit.setText("hy");
+		assertEquals(0, news.infoList.size());
 	}
 }
