@@ -85,9 +85,9 @@ public class MyselfUpdateInfoActivity extends BaseActivity implements View.OnCli
 			}
 		}
 
-		// Every dot in the path gets "_duplicate" inserted before it, e.g. "/sdcard/a.jpg" becomes
-		// "/sdcard/a_duplicate.jpg". A dot in a folder name is changed too.
-		String crop = path.replace(".", "_duplicate.");
+		// The file name's last dot gets "_duplicate" inserted before it, e.g. "/sdcard/a.jpg" becomes
+		// "/sdcard/a_duplicate.jpg". Dots in folder names are kept.
+		String crop = path.replaceFirst("\\.([^./]*)$", "_duplicate.$1");
 		File cropFile = new File(crop);
 		// 实例化uri和file对象
 		Uri cropUri = Uri.fromFile(cropFile);

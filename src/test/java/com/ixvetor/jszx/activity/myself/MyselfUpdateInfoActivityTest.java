@@ -111,6 +111,21 @@ public class MyselfUpdateInfoActivityTest extends FriendCircleSupport {
 	}
 
 	@Test
+	public void cameraPhotoIsCroppedInTheAppsPictureFolder() throws Exception {
+		logIn();
+		MyselfUpdateInfoActivity profile = profile(myselfTab());
+		// 相机把照片写进给它的文件后交回
+		File photo = new File(profile.avatarUri.getPath());
+		photo.getParentFile().mkdirs();
+		ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+		profile.onActivityResult(200, Activity.RESULT_OK, null);
+		Intent cropping = shadowOf(profile).getNextStartedActivityForResult().intent;
+		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, new Intent(cropping)).setup().get();
+		crop.findViewById(R.id.crop_save).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+	}
+
+	@Test
 	public void emptyNameAndFutureBirthdayAreRefused() {
 		logIn();
 		MyselfUpdateInfoActivity profile = profile(myselfTab());
