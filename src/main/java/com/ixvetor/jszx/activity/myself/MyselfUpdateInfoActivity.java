@@ -115,7 +115,7 @@ public class MyselfUpdateInfoActivity extends BaseActivity implements View.OnCli
 		}
 		if (requestCode == 300 && resultCode == RESULT_OK) {
 			Uri uri = (Uri) data.getParcelableExtra("crop_image_uri");
-			Log.d("test", "uri=========================>" + uri.getPath());
+			Log.d("test", "uri=========================>" + uri);
 			Bitmap bitmap = null;
 			if (uri != null) {
 				// The compressed copy is written to avatarUri's path, the same file the camera
