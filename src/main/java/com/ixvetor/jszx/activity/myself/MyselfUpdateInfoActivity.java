@@ -78,10 +78,10 @@ public class MyselfUpdateInfoActivity extends BaseActivity implements View.OnCli
 				path = scheme.substring(7, scheme.length());
 			} else {
 				ContentResolver cr = getContentResolver();
-				// For non-file uris the path is read from column 1 of the first row of the query.
+				// For non-file uris the path is read from the _data column of the first row of the query.
 				Cursor cursor = cr.query(uri, null, null, null, null);
 				cursor.moveToFirst();
-				path = cursor.getString(1);
+				path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 			}
 		}
 

@@ -5,14 +5,20 @@ import static com.ixvetor.jszx.activity.myself.MyselfMainFragmentTest.myselfTabC
 import static com.ixvetor.jszx.activity.reservation.ReservationOrderActivityTest.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
@@ -25,6 +31,8 @@ import com.ixvetor.jszx.model.Member;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.util.Calendar;
 
 import javax.imageio.ImageIO;
@@ -55,9 +63,28 @@ public class MyselfUpdateInfoActivityTest extends FriendCircleSupport {
 		confirm();
 	}
 
-	/** 相册里选一张纯色图, 再在裁剪页保存 */
-	private void pickAvatar(MyselfUpdateInfoActivity profile, int rgb) throws Exception {
-		File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "golf.png");
+	/** 相册里的一张图 */
+	private static File picture() {
+		return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "golf.png");
+	}
+
+	/** 相册应用的内容提供者: 这张图的文件路径在 _data 列, 它前面的标题为空 */
+	public static class GalleryProvider extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "title", MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { 1, null, picture().getPath() });
+			return cursor;
+		}
+		public String getType(Uri uri) { return "image/png"; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	/** 相册里选一张纯色图 (相册交回 picked), 再在裁剪页保存 */
+	private void pickAvatar(MyselfUpdateInfoActivity profile, int rgb, Uri picked) throws Exception {
+		File picture = picture();
 		picture.getParentFile().mkdirs();
 		BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
 		java.awt.Graphics g = image.getGraphics();
@@ -73,7 +100,7 @@ public class MyselfUpdateInfoActivityTest extends FriendCircleSupport {
 		profile.findViewById(R.id.rl_head_pic).performClick();
 		popup().findViewById(R.id.bomb_album).performClick();
 		Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 		// 系统按清单里的动作找到应用自己的裁剪页
 		Intent cropping = shadowOf(profile).getNextStartedActivityForResult().intent;
 		assertEquals(CropImageActivity.class.getName(), app.getPackageManager().resolveActivity(cropping, 0).activityInfo.name);
@@ -95,7 +122,7 @@ public class MyselfUpdateInfoActivityTest extends FriendCircleSupport {
 		pickBirthday(profile, 1985, 6, 18);
 		profile.findViewById(R.id.rl_handicap).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		pickAvatar(profile, 0x2e8b57);
+		pickAvatar(profile, 0x2e8b57, Uri.fromFile(picture()));
 		profile.findViewById(R.id.btn_save).performClick();
 		waitFor(() -> profile.isFinishing());
 		assertEquals(profile.getString(R.string.update_member_info_success), ShadowToast.getTextOfLatestToast());
@@ -123,6 +150,23 @@ public class MyselfUpdateInfoActivityTest extends FriendCircleSupport {
 		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, new Intent(cropping)).setup().get();
 		crop.findViewById(R.id.crop_save).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+	}
+
+	@Test
+	public void galleryPictureServedByItsProviderIsCroppedBesideIt() throws Exception {
+		logIn();
+		MyselfUpdateInfoActivity profile = profile(myselfTab());
+		Robolectric.setupContentProvider(GalleryProvider.class, "gallery");
+		Uri picked = Uri.parse("content://gallery/images/1");
+		shadowOf(app.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+			try {
+				return new FileInputStream(picture());
+			} catch (FileNotFoundException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		pickAvatar(profile, 0x2e8b57, picked);
+		assertTrue(new File(picture().getParent(), "golf_duplicate.png").exists());
 	}
 
 	@Test
