@@ -32,8 +32,8 @@ public class SearchActivity extends BaseNoTitleActivity implements
 	private ListView resultList;
 	CompanyAdapter2 adapter;
 	/**
-	 * Each query thread fills fetchedItems. The adapter reads only displayItems, which
-	 * SearchResultHandler refills from fetchedItems on success.
+	 * Each query thread fills its own list, kept in fetchedItems until the next query. The adapter
+	 * reads only displayItems, which SearchResultHandler refills from the latest query's list.
 	 */
 	List<GriviewItem> fetchedItems = new ArrayList<GriviewItem>();
 	List<GriviewItem> displayItems = new ArrayList<GriviewItem>();

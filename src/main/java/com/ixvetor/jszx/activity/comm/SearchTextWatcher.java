@@ -7,6 +7,8 @@ import com.ixvetor.jszx.model.GriviewItem;
 import com.ixvetor.jszx.network.ServiceListThread;
 import com.ixvetor.jszx.util.MiscUtil;
 
+import java.util.ArrayList;
+
 final class SearchTextWatcher implements TextWatcher {
 	final SearchActivity activity;
 
@@ -31,8 +33,9 @@ final class SearchTextWatcher implements TextWatcher {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(paramCharSequence.toString()).append("#!#")
 				.append(MiscUtil.getMemberId(activity));
-		// A new thread starts on every change, including an empty one. All threads share
-		// activity.fetchedItems.
+		// A new thread starts on every change, including an empty one. Each fills its own list,
+		// which becomes activity.fetchedItems.
+		activity.fetchedItems = new ArrayList<GriviewItem>();
 		new ServiceListThread<GriviewItem>(activity,
 				"MerchentService", "queryListMerchant",
 				buffer.toString(), new SearchResultHandler(activity, activity),

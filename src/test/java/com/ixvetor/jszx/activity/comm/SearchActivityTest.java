@@ -24,4 +24,16 @@ public class SearchActivityTest extends ServerSupport {
 		((EditText) search.findViewById(R.id.search_edit)).setText("潜水");
 		waitFor(() -> results.getAdapter().getCount() == 0);
 	}
+
+	@Test
+	public void changedTextShowsOnlyTheLatestTextsMerchants() {
+		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		ListView results = (ListView) search.findViewById(R.id.search_result);
+		// the text changes again before the first query's reply is back
+		((EditText) search.findViewById(R.id.search_edit)).setText("汽车");
+		((EditText) search.findViewById(R.id.search_edit)).setText("宝马");
+		waitFor(() -> results.getAdapter().getCount() > 0);
+		assertEquals(1, results.getAdapter().getCount());
+		assertEquals("宝马汽车中心", ((GriviewItem) results.getAdapter().getItem(0)).getCompanyName());
+	}
 }
