@@ -25,6 +25,8 @@ public class SearchActivity extends Activity implements View.OnClickListener,Ada
 	BaseAdapter adapter;
 	int mType = 0; //mType为搜索类型，0为教练
 	List<Coach> coaches = new ArrayList<Coach>();
+	// 最近一次搜索的线程填的列表
+	List<Coach> foundCoaches = new ArrayList<Coach>();
 	AllClearEditText searchEdit;
 	private GriviewItem item = new GriviewItem();
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.ixvetor.jszx.model.Coach;
 import com.ixvetor.jszx.network.ServiceListThread;
 
+import java.util.ArrayList;
+
 /**
  * 搜索框键盘动作监听器
  *
@@ -23,9 +25,11 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {//如果键盘按键动作为搜索
             // Only type 0 starts a search; other types do nothing on the search key.
             if (activity.mType == 0) {//搜索教练
-                // The list is emptied before the thread refills it, so old results never mix with
-                // new ones.
+                // The list is emptied and redrawn before the search, so old results never mix with
+                // new ones. Each search's thread fills its own list, which becomes foundCoaches.
                 activity.coaches.clear();
+                activity.adapter.notifyDataSetChanged();
+                activity.foundCoaches = new ArrayList<Coach>();
                 new ServiceListThread<Coach>(
                         activity,
                         "InstructorService",
@@ -33,7 +37,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
                         SearchActivity.buildQueryParams(activity, activity.mType),
                         new AdapterRefreshHandler(activity, activity, activity.adapter),
                         Coach.class,
-                        activity.coaches).start();
+                        activity.foundCoaches).start();
             }
         }
         // Returning false leaves the action unconsumed, so the default handling of the key still

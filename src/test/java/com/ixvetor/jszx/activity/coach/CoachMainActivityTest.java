@@ -86,4 +86,16 @@ public class CoachMainActivityTest extends ServerSupport {
 		searchFor(word, "欧阳");
 		waitFor(() -> search.adapter.getCount() == 0);
 	}
+
+	@Test
+	public void searchingAgainShowsOnlyTheLatestNamesCoaches() {
+		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+		EditText word = (EditText) search.findViewById(R.id.movieSearchEditText);
+		// the second search starts before the first one's reply is back
+		searchFor(word, "王");
+		searchFor(word, "唐");
+		waitFor(() -> search.adapter.getCount() > 0);
+		assertEquals(1, search.adapter.getCount());
+		assertEquals("唐亮", search.coaches.get(0).getInstructorName());
+	}
 }
