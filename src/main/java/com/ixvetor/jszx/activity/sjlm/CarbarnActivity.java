@@ -40,9 +40,12 @@ public class CarbarnActivity extends BaseActivity implements View.OnClickListene
 	static void fillFilteredItems(CarbarnActivity activity, String[] names) {
 		// A name of length 1 becomes a header item holding only that letter. Any longer name
 		// copies every merchant whose pinyin matches it exactly. A pinyin repeated in names is
-		// copied once per occurrence.
+		// copied at its first occurrence only.
 		for (int i = 0; i < names.length; i++) {
 			if (names[i].length() != 1) {
+				if (Arrays.asList(names).indexOf(names[i]) < i) {
+					continue;
+				}
 				for (int j = 0; j < activity.allMerchants.size(); j++) {
 					GriviewItem source = activity.allMerchants.get(j);
 					if (names[i].equals(source.getPinyin())) {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.ixvetor.jszx.R;
 import com.ixvetor.jszx.ServerSupport;
 import com.ixvetor.jszx.model.GriviewItem;
@@ -60,5 +62,20 @@ public class CarbarnActivityTest extends ServerSupport {
 		waitFor(() -> cars.filteredItems.size() == 2);
 		assertEquals("[B, 奔驰汽车之家]", names(cars.filteredItems).toString());
 		assertEquals(View.GONE, cars.gridView.getVisibility());
+	}
+
+	@Test
+	public void dealersSharingAPinyinAreListedOnceEach() throws Exception {
+		java.lang.reflect.Field seed = server.getClass().getDeclaredField("seed");
+		seed.setAccessible(true);
+		JSONArray merchants = ((JSONObject) seed.get(server)).getJSONArray("merchants");
+		JSONObject twin = (JSONObject) merchants.getJSONObject(4).clone();
+		twin.put("merchantId", "m10");
+		twin.put("companyName", "宝马汽车俱乐部");
+		merchants.add(twin);
+		Intent intent = new Intent(app, CarbarnActivity.class).putExtra("MerchantTypeId", "t3").putExtra("MerchantTypeName", "汽车");
+		CarbarnActivity cars = Robolectric.buildActivity(CarbarnActivity.class, intent).setup().get();
+		waitFor(() -> cars.filteredItems.size() > 0);
+		assertEquals("[B, 宝马汽车中心, 宝马汽车俱乐部, 奔驰汽车之家, F, 丰田汽车城]", names(cars.filteredItems).toString());
 	}
 }
