@@ -55,8 +55,6 @@ public final class SeckillMerchantFragment extends Fragment implements OnClickLi
 	@Override
 	public final View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_merchant, null);
-		merchantHandler = new MerchantListHandler(this, getActivity(), pullList,merchantAdapter);
-		
 		pullList=(PullToRefreshListView)rootView.findViewById(R.id.pull_list);
 		// BOTH enables pull-down to reload and pull-up to fetch the next page.
 		pullList.setMode(Mode.BOTH);
@@ -67,6 +65,7 @@ public final class SeckillMerchantFragment extends Fragment implements OnClickLi
 		
 		listView.setOnItemClickListener(this);
 		merchantAdapter=new MerchantListAdapter(getActivity(),merchants);
+		merchantHandler = new MerchantListHandler(this, getActivity(), pullList,merchantAdapter);
 		
 		// A first-page request sends an empty field, then the app version: "#!#2.1".
 		String  params="#!#"+MyApplication.versionName;

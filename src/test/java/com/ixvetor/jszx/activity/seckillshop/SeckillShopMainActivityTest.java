@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import com.ixvetor.sjlm.activity.spike.SeckillSPFragmentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class SeckillShopMainActivityTest extends ServerSupport {
 
@@ -73,6 +75,22 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 		assertEquals("m4", ((GriviewItem) open.getParcelableExtra("GriviewItem")).getMerchantId());
 		searchFor((EditText) shops.findViewById(R.id.et_search), "网球");
 		waitFor(() -> shops.merchants.isEmpty());
+	}
+
+	@Test
+	public void failedReloadOfTheShopsEndsThePull() {
+		MyApplication.isAutoLogin = false;
+		app.getSharedPreferences("jszxfile", Context.MODE_PRIVATE).edit().putBoolean("mszqisfirst", false).commit();
+		AppPrefs.setLastCityName("上海", app, 5);
+		SeckillShopMainActivity shop = Robolectric.buildActivity(SeckillShopMainActivity.class, openFromHome(11)).setup().get();
+		SeckillMerchantFragment merchants = waitFor(() -> (SeckillMerchantFragment) shop.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":1"));
+		waitFor(() -> merchants.merchants.size() == 1);
+		server.stop();
+		pull(merchants.pullList, true);
+		waitFor(() -> ShadowToast.getTextOfLatestToast());
+		// the "refreshing" line goes away, so the list can be pulled again
+		assertEquals(View.GONE, merchants.pullList.getChildAt(0).getVisibility());
 	}
 
 	/** 点搜索框打开的搜索界面, 在其中搜 word */
