@@ -85,11 +85,12 @@ final class SeckillRefreshHandler extends ResultHandler {
 				params.add(new String[] { "sessionCode",
 						MiscUtil.getSessionCode(fragment.getActivity()) });
 
-				// Cleared before the claim thread fills it. The reply comes back to this handler.
+				// Cleared before the claim thread fills it. The reply goes to the list's loadHandler,
+				// which opens the success screen for a claim.
 				fragment.pendingSeckills.clear();
 				// 领取秒杀请求
 				new ServiceListThread<Seckill>(fragment.getActivity(),
-						"SpikeService", "addSpike", params, this,
+						"SpikeService", "addSpike", params, fragment.loadHandler,
 						Seckill.class, fragment.pendingSeckills).start();
 			} else {
 				Intent intent = new Intent(fragment.getActivity(),
