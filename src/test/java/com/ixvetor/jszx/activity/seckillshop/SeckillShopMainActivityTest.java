@@ -22,7 +22,7 @@ import com.ixvetor.sjlm.activity.spike.SeckillSPFragmentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.Config;
 
 public class SeckillShopMainActivityTest extends ServerSupport {
 
@@ -78,7 +78,8 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 	}
 
 	@Test
-	public void failedReloadOfTheShopsEndsThePull() {
+	@Config(qualifiers = "h800dp") // a list taller than a shop's row, so a pull-up reaches its end
+	public void failedLoadMoreEndsThePullAndTheNextReloadReplacesTheShops() throws Exception {
 		MyApplication.isAutoLogin = false;
 		app.getSharedPreferences("jszxfile", Context.MODE_PRIVATE).edit().putBoolean("mszqisfirst", false).commit();
 		AppPrefs.setLastCityName("上海", app, 5);
@@ -86,11 +87,17 @@ public class SeckillShopMainActivityTest extends ServerSupport {
 		SeckillMerchantFragment merchants = waitFor(() -> (SeckillMerchantFragment) shop.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":1"));
 		waitFor(() -> merchants.merchants.size() == 1);
+		shop.tabIndicator.setCurrentItem(1);
 		server.stop();
+		pull(merchants.pullList, false);
+		View loading = merchants.pullList.getChildAt(2);
+		assertEquals(View.VISIBLE, loading.getVisibility());
+		// the failure's "loading" line goes away, so the list can be pulled again
+		waitFor(() -> loading.getVisibility() == View.GONE ? true : null);
+		startServer();
 		pull(merchants.pullList, true);
-		waitFor(() -> ShadowToast.getTextOfLatestToast());
-		// the "refreshing" line goes away, so the list can be pulled again
-		assertEquals(View.GONE, merchants.pullList.getChildAt(0).getVisibility());
+		waitFor(() -> merchants.pullList.getChildAt(0).getVisibility() == View.GONE ? true : null);
+		assertEquals(1, merchants.merchants.size());
 	}
 
 	/** 点搜索框打开的搜索界面, 在其中搜 word */
