@@ -23,10 +23,8 @@ final class MerchantListHandler extends ResultHandler {
         super.handleMessage(msg);
         switch (ResultCode.fromCode(msg.what)) {
             case SERVICE_SUCCESS:
-                // A pull-up result is appended and the flag reset; any other successful result
-                // replaces the whole list.
+                // A pull-up result is appended; any other successful result replaces the whole list.
                 if (owner.loadingMore) {
-                    owner.loadingMore = false;
                     // Add to the sellers list.
                     for (GriviewItem merchant : owner.newMerchants) {
                         owner.merchants.add(merchant);
@@ -43,7 +41,7 @@ final class MerchantListHandler extends ResultHandler {
                 break;
             case NOT_DATA:
                 // On a reload, NOT_DATA shows the empty view and replaces the list. On a pull-up,
-                // the list is kept and loadingMore stays true.
+                // the list is kept.
                 if(!owner.loadingMore){
                 	owner.emptyView.setVisibility(View.VISIBLE);
                 	owner.merchants.clear();
@@ -57,7 +55,9 @@ final class MerchantListHandler extends ResultHandler {
             default:
                 break;
         }
-        // The progress bar is hidden after every message, including codes not handled above.
+        // The progress bar is hidden and the load-more flag reset after every message, including
+        // codes not handled above, so the next reload replaces the list.
         owner.progressBar.setVisibility(View.GONE);
+        owner.loadingMore = false;
     }
 }

@@ -89,8 +89,6 @@ public final class SeckillMerchantFragment extends Fragment implements OnClickLi
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// A reload replaces the list, also after a pull-up whose load failed.
-		loadingMore = false;
 		String  params="#!#"+MyApplication.versionName;
 		new ServiceListThread<GriviewItem>(getActivity(),"MerchentService","getListWeiMerchant",params,merchantHandler, GriviewItem.class,newMerchants).start();
 	}
@@ -117,7 +115,6 @@ public final class SeckillMerchantFragment extends Fragment implements OnClickLi
 		// the list.
 		if (MyApplication.isAutoLogin) {
 			MyApplication.isAutoLogin = false;
-			loadingMore = false;
 			progressBar.setVisibility(View.VISIBLE);
 			String  params="#!#"+MyApplication.versionName;
 			new ServiceListThread<GriviewItem>(getActivity(),"MerchentService","getListWeiMerchant",params,merchantHandler, GriviewItem.class,newMerchants).start();
