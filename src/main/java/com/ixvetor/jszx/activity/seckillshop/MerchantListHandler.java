@@ -10,17 +10,26 @@ import com.ixvetor.jszx.model.GriviewItem;
 import com.ixvetor.jszx.network.ResultHandler;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.util.List;
+
 final class MerchantListHandler extends ResultHandler {
     final SeckillMerchantFragment owner;
+    // the list that this view's loads fill
+    final List<GriviewItem> items;
 
     public MerchantListHandler(SeckillMerchantFragment owner, Activity activity, PullToRefreshListView pullListView, BaseAdapter baseAdapter) {
         super(activity, pullListView,baseAdapter);
         this.owner=owner;
+        items = owner.newMerchants;
     }
 
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
+        // A reply to a load of an earlier view of the fragment is not shown.
+        if (items != owner.newMerchants) {
+            return;
+        }
         switch (ResultCode.fromCode(msg.what)) {
             case SERVICE_SUCCESS:
                 // A pull-up result is appended; any other successful result replaces the whole list.

@@ -65,6 +65,8 @@ public final class SeckillMerchantFragment extends Fragment implements OnClickLi
 		
 		listView.setOnItemClickListener(this);
 		merchantAdapter=new MerchantListAdapter(getActivity(),merchants);
+		// Each view loads into its own list, so a load of an earlier view can't fill it.
+		newMerchants = new ArrayList<GriviewItem>();
 		merchantHandler = new MerchantListHandler(this, getActivity(), pullList,merchantAdapter);
 		
 		// A first-page request sends an empty field, then the app version: "#!#2.1".
